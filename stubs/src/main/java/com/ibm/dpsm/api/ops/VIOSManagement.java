@@ -1,0 +1,117 @@
+/*
+ * Stand-in for the core runtime's VIOSManagement API: the operations that
+ * VIOSManagementService implements.
+ */
+package com.ibm.dpsm.api.ops;
+
+import com.ibm.dpsm.api.data.ElementID;
+import com.ibm.dpsm.api.data.InvalidIDException;
+import com.ibm.dpsm.api.data.InvalidParameterException;
+import com.ibm.dpsm.api.data.PropertySet;
+import com.ibm.dpsm.api.data.SystemException;
+
+import java.rmi.RemoteException;
+import java.util.List;
+import java.util.Set;
+
+public interface VIOSManagement {
+
+	void addDiskToVolumeGroup(ElementID cecElementID, String viosId, String volumeGroup, String diskName, Boolean force) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void addMediaToVirtRepo(ElementID cecElementID, String viosId, String repoName, String mediaName, String mediaPath) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void createSharedEtherentAdapter(ElementID cecElementID, String viosId, String primaryAdapter, String vlanId, String virtualAdapter, boolean thinkAdapter, String queuesAttr, String ipAttr) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void createVirtMediaRepo(ElementID cecElementID, String viosId, String repoName, String repoSize) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void deleteVirtMediaRepo(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void extendFBStoragePool(ElementID cecElementID, String viosId, String poolName, String size) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void extendPVStoragePool(ElementID cecElementID, String viosId, String poolName, PropertySet disks, Boolean force) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void extendVirtualDisk(ElementID cecElementID, String viosId, String diskName, String size, String fbPool) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getActiveViosServers(ElementID cecElementID) throws RemoteException, InvalidParameterException, SystemException;
+	PropertySet[] getAssignablePartitions(ElementID cecElementID, PropertySet filter) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getDefaultStoragePool(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	String getDevNameFromPhysLoc(ElementID cecElementID, String viosId, String physLoc) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getDeviceProperties(ElementID cecElementID, String deviceName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getDiskMappings(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	String getEthernetDeviceName(ElementID cecElementID, String viosId, String physLoc) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getFcAdapterData(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getFcMappingData(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getFreePhysicalVolumes(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getHEAAdapterInfo(ElementID cecElementID) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getLPARProperties(ElementID cecElementID) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getLPARProperties(ElementID cecElementID, String lparName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getLPARVirtMediaMappings(ElementID cecElementID, String lparName, PropertySet[] mediaFilters, PropertySet[] deviceFilters) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getOpticalDeviceMappings(ElementID cecElementID, String viosId, Boolean includeVirtual) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	String getPhysLocCodeByVtd(ElementID cecElementID, String viosId, String vtd) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getPhysicalEthernetDevices(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getPhysicalOpticalDeviceMappings(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getPhysicalOpticalDevices(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getPhysicalVolumeLVs(ElementID cecElementID, String viosId, String physicalVolume) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getPhysicalVolumeMappings(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getPhysicalVolumes(ElementID cecElementID, String viosId) throws RemoteException, InvalidParameterException, SystemException;
+	PropertySet[] getSVSAChildren(ElementID cecElementID, String viosId, String parentName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getSVSAVTDs(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getSVSAVirtMediaAssignments(ElementID cecElementID, String viosId, String svsaName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getStoragePoolBackingDevices(ElementID cecElementID, String viosId, String poolName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getStoragePoolPhysicalBacks(ElementID cecElementID, String viosId, String poolName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getStoragePoolProperties(ElementID cecElementID, String viosId, String poolName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	String getStoragePoolType(ElementID cecElementID, String viosId, String poolName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getStoragePools(ElementID cecElementID, String[] viosIds) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getStoragePools(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	String[] getTroubledVIOSServers(ElementID cecElementID) throws RemoteException, InvalidParameterException, SystemException;
+	String getVIOSVersion(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet getVSCSIDeviceMapping(ElementID cecElementID, String viosId, String vtd) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet getVSCSIDeviceMapping(ElementID cecElementID, String viosId, PropertySet filter, String vtd) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getVSCSIMappings(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getViosCapabilitesMap(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getViosServers(ElementID cecElementID) throws RemoteException, InvalidParameterException, SystemException;
+	PropertySet getVirtMediaRepoBackingInfo(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getVirtMediaRepoContents(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getVirtualDiskDetails(ElementID cecElementID, String viosId, String diskName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getVirtualDisks(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getVirtualEthernetDevices(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getVolumeGroups(ElementID cecElementID, String vios_id, String volumeGroup) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	boolean hasRMCConnection(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	boolean hasTCPIPConfigured(ElementID cecElementID, String viosId, String interfaceName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	boolean isAutoCapable(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] listVirtOpticalDevs(ElementID cecElementID, String viosId) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void loadVirtMedia(ElementID cecElementID, String viosId, String repoName, String mediaName, boolean readOnly, boolean force) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void loadVirtMedia(ElementID cecElementID, String viosId, String repoName, String mediaName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	String makePhysOptDev(ElementID cecElementID, String viosId, String physicalDevice, String targetName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void makeStorgePool(ElementID cecElementID, String viosId, String poolName, String poolType, String backing) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	String makeVirtDev(ElementID cecElementID, String viosId, String backingDevice) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void makeVirtDev(ElementID cecElementID, String viosId, String backingDevice, String adapter) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void makeVirtualDisk(ElementID cecElementID, String viosId, String poolName, String diskName, String size, String lparName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void makeVirtualDisk(ElementID cecElementID, String viosId, String poolName, String diskName, String size, String lparName, String vtdName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void makeVolumeGroup(ElementID cecElementID, String viosId, String volumeGroup, String[] disks, Boolean force) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void reassignFcPort(ElementID cecElementID, String viosId, String portName, String lparName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void reassignPhysicalDisk(ElementID cecElementID, String viosId, String diskName, String lparName, Boolean force) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void reassignPhysicalDisk(ElementID cecElementID, String viosId, String diskName, String lparName, Boolean force, String vtdName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void changeVirtualMediaAccessMode(ElementID cecElementID, String vios_id, String media_name, Boolean ro) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void reassignVirtMedia(ElementID cecElementID, String vios_id, String media_name, Boolean ro, List<String> svsaAdditions, Set<String> vtdLoads, Set<String> vtdUnloads) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void reassignVirtMedia(ElementID cecElementID, String viosId, String mediaName, Boolean ro, PropertySet assignments) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void reassignVirtualDisk(ElementID cecElementID, String viosId, String diskName, String poolName, String lparName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void reassignVirtualDisk(ElementID cecElementID, String viosId, String diskName, String poolName, String lparName, String vtdName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void reduceFBStoragePool(ElementID cecElementID, String viosId, String poolName, boolean force) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void reducePVStoragePool(ElementID cecElementID, String viosId, String poolName, PropertySet disks, Boolean force) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void removeDiskFromVolumeGroup(ElementID cecElementID, String viosId, String volumeGroup, String diskName, Boolean force) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void removeMediaFromVirtRepo(ElementID cecElementID, String viosId, String repoName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void removeOpticalTargetDev(ElementID cecElementID, String viosId, String device) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void removeVirtualDisk(ElementID cecElementID, String viosId, String diskName, String poolName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void removeVolumeGroup(ElementID cecElementID, String viosId, String volumeGroup) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void resizeVirtMediaRepo(ElementID cecElementID, String viosId, String repoName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void setSharedEthernetFailoverMode(ElementID cecElementID, String viosId, String seaName, String mode, String controlChannel) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void setStoragePools(ElementID cecElementID, String viosId, String poolName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void unloadVirtMedia(ElementID cecElementID, String viosId, String mediaName, boolean force) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void unloadVirtMedia(ElementID cecElementID, String viosId, String mediaName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void configureDevice(ElementID cecElementID, String vios_id, String deviceName) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getPhysicalEthernetAttributes(ElementID cecElementID, String vios_id, String physical_ethernet) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getSharedEthernetAttributes(ElementID cecElementID, String vios_id, String shared_ethernet) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getSharedEthernetAdaperProperties(ElementID cecElementID, String vios_id) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getVirtualEthernetAttributes(ElementID cecElementID, String vios_id, String virtual_ethernet) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void modifySharedEthernetAdapter(ElementID cecElementID, String vios_id, String sea_name, String attr_name, String attr_value) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void removeDevice(ElementID cecElementID, String vios_id, String device) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	String executeIOServerCommand(ElementID cecElementID, String vios_id, String command) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getStoragePaths(ElementID cecElementID, String vios_id) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	void modifyDeviceAttributes(ElementID cecElementID, String vios_id, String dev_name, String attr_name, String attr_value) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getDeviceAttributes(ElementID cecElementID, String vios_id, String device) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getPhysicalVolumeMappings(ElementID cecElementID, String viosId, PropertySet[] mediaFilters, PropertySet[] deviceFilters) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+	PropertySet[] getVirtualDisks(ElementID cecElementID, String viosId, PropertySet[] filters) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException;
+}

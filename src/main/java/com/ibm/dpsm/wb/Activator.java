@@ -25,6 +25,7 @@ import com.ibm.dpsm.api.ops.VirtualNetworkManagement;
 import com.ibm.dpsm.api.ops.VirtualServerDynamicManagement;
 import com.ibm.dpsm.api.ops.VirtualServerManagement;
 import com.ibm.dpsm.api.ops.VirtualServerMigrationManagement;
+import com.ibm.dpsm.api.ops.VlanTrafficStatisticsManagement;
 import com.ibm.dpsm.api.remote.TimeOutManagement;
 import com.ibm.dpsm.api.rest.RESTRPCClient;
 import com.ibm.dpsm.api.rest.RESTRPCLogger;
@@ -69,6 +70,7 @@ import com.ibm.dpsm.plugin.westbound.services.VirtualNetworkManagementService;
 import com.ibm.dpsm.plugin.westbound.services.VirtualServerDynamicManagementService;
 import com.ibm.dpsm.plugin.westbound.services.VirtualServerManagementService;
 import com.ibm.dpsm.plugin.westbound.services.VirtualServerMigrationManagementService;
+import com.ibm.dpsm.plugin.westbound.services.VlanTrafficStatisticsManagementService;
 import com.ibm.dpsm.plugin.westbound.services.WBService;
 import com.ibm.dpsm.plugin.westbound.services.WestboundService;
 import com.ibm.esa.director.services.filemgmt.IReserveSupportFileSpace;
@@ -171,6 +173,7 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 	private ServiceRegistration viosManReg;
 	private ServiceRegistration vssManReg;
 	private ServiceRegistration rioTopReg;
+	private ServiceRegistration vlanStatReg;
 	private ServiceRegistration consoleEvtServReg; 
 	private ServiceRegistration rspReg; 
 
@@ -820,6 +823,13 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 			logger.throwing(t);
 		}
 	
+		try {
+			vlanStatReg = bundleContext.registerService(VlanTrafficStatisticsManagement.class.getName(), VlanTrafficStatisticsManagementService.getInstance(), null);
+			registerRestService(VlanTrafficStatisticsManagement.class.getName(), VlanTrafficStatisticsManagementService.getInstance(), vlanStatReg);
+		} catch ( Throwable t ) {
+			logger.throwing(t);
+		}
+	
 		// console event notification service
 		try {
 			System.out.println("DBG: ");
@@ -969,7 +979,7 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 				wbSrvReg, discoveryServiceReg, frameServiceReg, cecServiceReg, codServiceReg, 
 				vsmServiceReg, vsdmServiceReg, vsmmServiceReg, vnmServiceReg, fodServiceReg, fspSupplementLocksServiceReg, 
 				systemServiceReg, 
-				phyIOReg, procPoolReg, memPoolReg, platformEventLogReg, utilizationDataReg, managerManReg, timeOutManReg, viosManReg, vssManReg, rioTopReg, auditServiceReg, ffdcServiceReg, eventServiceReg, spServiceReg, consoleEvtServReg, cecCoMgmtServiceReg };
+				phyIOReg, procPoolReg, memPoolReg, platformEventLogReg, utilizationDataReg, managerManReg, timeOutManReg, viosManReg, vssManReg, rioTopReg, vlanStatReg, auditServiceReg, ffdcServiceReg, eventServiceReg, spServiceReg, consoleEvtServReg, cecCoMgmtServiceReg };
 
 		  
 		  if (regArr != null) {

@@ -117,7 +117,7 @@ class CoreModel {
 			}
 		}
 		PropertySet<Object> element = elements.get(target);
-		PropertySet<Object> before = copy(element);
+		PropertySet<Object> before = copy(element, null);
 		for (Object a : args)
 			if (a instanceof PropertySet)
 				element.getProperties().putAll(((PropertySet<?>) a).getProperties());
@@ -126,7 +126,7 @@ class CoreModel {
 		Object type = element.getProperty("type");
 		ElementType elementType = type == null ? null : ElementType.valueOf(type.toString());
 		NotificationEvent evt = new NotificationEvent(CRNotificationEventType.EVENT_MODIFY_OBJECT, elementType, before,
-				copy(element), System.currentTimeMillis(), name);
+				copy(element, null), System.currentTimeMillis(), name);
 		evt.setChangedElement(new ElementID(target));
 		for (CoreManager h : new ArrayList<CoreManager>(managers.values())) {
 			if (!EventNotificationManagement.class.isAssignableFrom(h.iface) || (h.iface
@@ -159,22 +159,18 @@ class CoreModel {
 					&& e.getValue().getProperty("parent") == null && e.getValue().getProperty("type") != null))
 				children.add(e.getKey());
 
-		if (r == PropertySet.class) {
-			String[] keys = null;
-			Parameter[] ps = m.getParameters();
-			for (int i = 0; i < ps.length; i++)
-				if (ps[i].getType() == String[].class && ps[i].getName().matches("keys|propertyNames|properties"))
-					keys = (String[]) args[i];
-			PropertySet<Object> result = copy(element);
-			if (keys != null)
-				result.getProperties().keySet().retainAll(Arrays.asList(keys));
-			return result;
-		}
+		String[] keys = null;
+		Parameter[] ps = m.getParameters();
+		for (int i = 0; i < ps.length; i++)
+			if (ps[i].getType() == String[].class && ps[i].getName().matches("keys|propertyNames|properties"))
+				keys = (String[]) args[i];
+		if (r == PropertySet.class)
+			return copy(element, keys);
 		if (r == PropertySet[].class || r == ElementID[].class || r == String[].class) {
 			Object result = Array.newInstance(r.getComponentType(), children.size());
 			for (int i = 0; i < children.size(); i++) {
 				String c = children.get(i);
-				Array.set(result, i, r == PropertySet[].class ? copy(elements.get(c))
+				Array.set(result, i, r == PropertySet[].class ? copy(elements.get(c), keys)
 						: r == ElementID[].class ? new ElementID(c) : elements.get(c).getProperty("name"));
 			}
 			return result;
@@ -228,9 +224,14 @@ class CoreModel {
 		return h == null ? new ArrayList<Object[]>() : h.registrations();
 	}
 
-	private static PropertySet<Object> copy(PropertySet<Object> element) {
+	/**
+	 * A copy of the element's properties, only those named where keys are given.
+	 */
+	private static PropertySet<Object> copy(PropertySet<Object> element, String[] keys) {
 		PropertySet<Object> copy = new PropertySet<Object>();
 		copy.getProperties().putAll(element.getProperties());
+		if (keys != null)
+			copy.getProperties().keySet().retainAll(Arrays.asList(keys));
 		return copy;
 	}
 

@@ -179,6 +179,16 @@ public class Host {
 		}
 	}
 
+	/**
+	 * An array of the plug-in's view of the enum type, holding the named constants.
+	 */
+	static Object array(String arrayType, String enumType, String... constants) throws ClassNotFoundException {
+		Object array = java.lang.reflect.Array.newInstance(pluginClass(arrayType), constants.length);
+		for (int i = 0; i < constants.length; i++)
+			java.lang.reflect.Array.set(array, i, Enum.valueOf(pluginClass(enumType).asSubclass(Enum.class), constants[i]));
+		return array;
+	}
+
 	static void run(String... command) throws Exception {
 		Process p = new ProcessBuilder(command).inheritIO().start();
 		if (p.waitFor() != 0)

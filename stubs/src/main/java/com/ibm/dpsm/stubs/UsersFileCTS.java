@@ -126,7 +126,6 @@ public class UsersFileCTS implements ICTS {
 			}
 		}
 		passwords = read;
-		logger.log(Loggable.Level.INFO, "CTS: users file re-read, " + read.size() + " identities, changed " + changed);
 		for (Registration registration : listeners) {
 			if (registration.criteria != null && registration.criteria.takesIdentityEvent(changed)) {
 				try {
@@ -136,6 +135,7 @@ public class UsersFileCTS implements ICTS {
 				}
 			}
 		}
+		logger.log(Loggable.Level.INFO, "CTS: users file re-read, " + read.size() + " identities, changed " + changed);
 	}
 
 	/**

@@ -81,8 +81,9 @@ public class Host {
 
 		Map<String, String> props = new HashMap<String, String>();
 		props.put("osgi.syspath", new File(TARGET, "bundles").getPath());
-		props.put("osgi.configuration.area", new File(TARGET, "configuration").getPath());
-		props.put("osgi.clean", "true");
+		File configuration = Files.createTempDirectory(TARGET.toPath(), "configuration").toFile();
+		Files.copy(new File(TARGET, "configuration/config.ini").toPath(), new File(configuration, "config.ini").toPath());
+		props.put("osgi.configuration.area", configuration.getPath());
 		EclipseStarter.setInitialProperties(props);
 		context = EclipseStarter.startup(new String[] { "-consoleLog" }, null);
 		waitFor("registerServices done");

@@ -9,24 +9,12 @@ import com.ibm.dpsm.api.ops.ManagerManagement;
 
 import java.rmi.RemoteException;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * Job 4 and 23: each REST call is checked against the CTS identities and runs as its caller.
  */
-class AuthenticationIT {
-
-	@BeforeAll
-	static void start() throws Exception {
-		Host.start();
-	}
-
-	@AfterAll
-	static void stop() throws Exception {
-		Host.stop();
-	}
+class AuthenticationIT extends WithHost {
 
 	static String version(String user, String password) throws RemoteException {
 		return Host.remote(ManagerManagement.class, user, password).getManagerVersion();

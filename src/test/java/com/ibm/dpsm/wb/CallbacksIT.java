@@ -19,27 +19,15 @@ import com.ibm.dpsm.api.ops.VirtualServerManagement;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * Jobs 29 to 33: the core's event, console event, audit, FFDC and reserve-space callbacks reach
  * the plug-in.
  */
-class CallbacksIT {
+class CallbacksIT extends WithHost {
 
 	static final ElementID CEC = new ElementID("cec1");
-
-	@BeforeAll
-	static void start() throws Exception {
-		Host.start();
-	}
-
-	@AfterAll
-	static void stop() throws Exception {
-		Host.stop();
-	}
 
 	@Test
 	void remoteCallerPollsQueuedEvents() throws Exception {

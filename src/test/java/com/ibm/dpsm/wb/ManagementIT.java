@@ -31,29 +31,17 @@ import com.ibm.dpsm.api.remote.TimeOutManagement;
 import com.ibm.dpsm.api.runtime.DiscoveryManagement;
 import com.ibm.dpsm.api.runtime.PlatformEventLogManagement;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * Jobs 5 to 28: a remote caller reaches each management interface, whose service forwards to the
  * core's manager.
  */
-class ManagementIT {
+class ManagementIT extends WithHost {
 
 	static final ElementID FRAME = new ElementID("frame1");
 	static final ElementID CEC = new ElementID("cec1");
 	static final ElementID LPAR = new ElementID("lpar1");
-
-	@BeforeAll
-	static void start() throws Exception {
-		Host.start();
-	}
-
-	@AfterAll
-	static void stop() throws Exception {
-		Host.stop();
-	}
 
 	static String names(PropertySet<?>[] sets) {
 		StringBuilder s = new StringBuilder();

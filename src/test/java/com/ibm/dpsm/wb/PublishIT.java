@@ -6,15 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.dpsm.api.ops.ManagerManagement;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 
 /**
  * Jobs 1, 2 and 34: the host starts the plug-in, which publishes every westbound service.
  */
-class PublishIT {
+class PublishIT extends WithHost {
 
 	static final String[] SERVED = { "runtime.DiscoveryManagement", "ops.FrameManagement", "ops.CECManagement",
 			"ops.CECCoManagement", "ops.SystemProfileManagement", "ops.CapacityOnDemandManagement",
@@ -25,16 +23,6 @@ class PublishIT {
 			"ops.ManagerManagement", "remote.TimeOutManagement", "ops.VIOSManagement", "ops.VSSManagement",
 			"ops.RioTopologyManagement", "ops.VlanTrafficStatisticsManagement",
 			"ops.ConsoleEventNotificationManagement", "ops.EventNotificationManagement" };
-
-	@BeforeAll
-	static void start() throws Exception {
-		Host.start();
-	}
-
-	@AfterAll
-	static void stop() throws Exception {
-		Host.stop();
-	}
 
 	@Test
 	void startServesHttpsOn6194() throws Exception {

@@ -15,7 +15,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
@@ -204,7 +203,6 @@ public class RESTRPCServer {
 			Method method;
 			Object[] args;
 			try (LoaderInputStream in = new LoaderInputStream(ex.getRequestBody(), cl)) {
-				in.namesOnly = true;
 				String methodName = (String) in.readObject();
 				String[] typeNames = (String[]) in.readObject();
 				Class<?>[] types = new Class<?>[typeNames.length];
@@ -219,9 +217,8 @@ public class RESTRPCServer {
 					return;
 				}
 				method = obj.getClass().getMethod(methodName, types);
-				in.namesOnly = false;
 				args = (Object[]) in.readObject();
-			} catch (InvalidClassException | ClassNotFoundException | ClassCastException | NoSuchMethodException e) {
+			} catch (ClassNotFoundException | ClassCastException | NoSuchMethodException e) {
 				logger.log("RESTRPCServer bad call at " + path + " " + operation + ": " + e);
 				send(ex, 400, null);
 				return;
@@ -278,13 +275,11 @@ public class RESTRPCServer {
 
 	/**
 	 * Reads objects whose classes are found through the given loader first, so that they can
-	 * live in another bundle. While namesOnly is set (before the caller is authenticated) only
-	 * strings and string arrays are read.
+	 * live in another bundle.
 	 */
 	static class LoaderInputStream extends ObjectInputStream {
 
 		private final ClassLoader cl;
-		boolean namesOnly = false;
 
 		LoaderInputStream(InputStream in, ClassLoader cl) throws IOException {
 			super(in);
@@ -292,9 +287,6 @@ public class RESTRPCServer {
 		}
 
 		protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-			if (namesOnly && !desc.getName().equals(String[].class.getName())) {
-				throw new InvalidClassException(desc.getName(), "not read before authentication");
-			}
 			if (cl != null) {
 				try {
 					return classFor(desc.getName(), cl);

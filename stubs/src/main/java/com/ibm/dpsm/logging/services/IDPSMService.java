@@ -14,12 +14,7 @@ public interface IDPSMService {
 
 		public static Loggable getLogger(String name) {
 			synchronized (loggers) {
-				Loggable logger = loggers.get(name);
-				if (logger == null) {
-					logger = new Loggable(name);
-					loggers.put(name, logger);
-				}
-				return logger;
+				return loggers.computeIfAbsent(name, Loggable::new);
 			}
 		}
 	}

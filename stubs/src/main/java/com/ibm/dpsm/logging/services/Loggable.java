@@ -53,7 +53,9 @@ public class Loggable {
 	}
 
 	public void entering() {
-		write(Level.FINER, "ENTRY " + caller(), null);
+		if (isLoggable(Level.FINER)) {
+			write(Level.FINER, "ENTRY " + caller(), null);
+		}
 	}
 
 	public void entering(String message) {

@@ -153,12 +153,6 @@ class CoreModel {
 	private Object answer(String target, Method m, Object[] args) {
 		Class<?> r = m.getReturnType();
 		PropertySet<Object> element = elements.get(target);
-		List<String> children = new ArrayList<String>();
-		for (Map.Entry<String, PropertySet<Object>> e : elements.entrySet())
-			if (target.equals(e.getValue().getProperty("parent")) || (target.equals("manager")
-					&& e.getValue().getProperty("parent") == null && e.getValue().getProperty("type") != null))
-				children.add(e.getKey());
-
 		String[] keys = null;
 		Parameter[] ps = m.getParameters();
 		for (int i = 0; i < ps.length; i++)
@@ -167,6 +161,11 @@ class CoreModel {
 		if (r == PropertySet.class)
 			return copy(element, keys);
 		if (r == PropertySet[].class || r == ElementID[].class || r == String[].class) {
+			List<String> children = new ArrayList<String>();
+			for (Map.Entry<String, PropertySet<Object>> e : elements.entrySet())
+				if (target.equals(e.getValue().getProperty("parent")) || (target.equals("manager")
+						&& e.getValue().getProperty("parent") == null && e.getValue().getProperty("type") != null))
+					children.add(e.getKey());
 			Object result = Array.newInstance(r.getComponentType(), children.size());
 			for (int i = 0; i < children.size(); i++) {
 				String c = children.get(i);

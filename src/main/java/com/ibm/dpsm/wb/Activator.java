@@ -791,8 +791,8 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 			// also expose this service under the .ops. package name instead of .remote.
 			String opsTimeOutMan = TimeOutManagement.class.getName().replace(".remote.", ".ops.");
 			// Both REST paths use the same ServiceRegistration key in restServiceObjects. The
-			// second put replaces the first, so deregisterServices removes only the ".ops." path
-			// for this registration.
+			// second put replaces the first, so deregisterServices removes the ".remote." path
+			// for this registration by name.
 			registerRestService(opsTimeOutMan, TimeOutManagementService.getInstance(), timeOutManReg);
 		} catch ( Throwable t ) {
 			logger.throwing(t);
@@ -887,14 +887,16 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 	}
 
 	/**
-	 * Marks the data model management service as registered once it is available.
+	 * Serves the data model management service once it is available.
 	 */
 	private void registerDataModelManagement() 
 	{
-		// Only sets the flag, and only once dmmService is present. Repeated calls change nothing.
+		// Only once dmmService is present. Repeated calls change nothing. No registration is
+		// recorded, as removedService removes the path itself.
 		if (!dmmRegistered && dmmService != null)
 		{
 			dmmRegistered = true;
+			registerRestService(DataModelManagement.class.getName(), dmmService, null);
 		}
 	}
 	
@@ -973,13 +975,13 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 	 */
 	private void deregisterServices() {
 		try{
-		// cecCoMgmtServiceReg and spServiceReg are included here. The reserve-file-space
-		// registration rspReg is not.
+		// cecCoMgmtServiceReg, spServiceReg and the reserve-file-space registration rspReg are
+		// included here.
 		ServiceRegistration[] regArr = { 
 				wbSrvReg, discoveryServiceReg, frameServiceReg, cecServiceReg, codServiceReg, 
 				vsmServiceReg, vsdmServiceReg, vsmmServiceReg, vnmServiceReg, fodServiceReg, fspSupplementLocksServiceReg, 
 				systemServiceReg, 
-				phyIOReg, procPoolReg, memPoolReg, platformEventLogReg, utilizationDataReg, managerManReg, timeOutManReg, viosManReg, vssManReg, rioTopReg, vlanStatReg, auditServiceReg, ffdcServiceReg, eventServiceReg, spServiceReg, consoleEvtServReg, cecCoMgmtServiceReg };
+				phyIOReg, procPoolReg, memPoolReg, platformEventLogReg, utilizationDataReg, managerManReg, timeOutManReg, viosManReg, vssManReg, rioTopReg, vlanStatReg, auditServiceReg, ffdcServiceReg, eventServiceReg, spServiceReg, consoleEvtServReg, cecCoMgmtServiceReg, rspReg };
 
 		  
 		  if (regArr != null) {
@@ -996,8 +998,13 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 				    				log("deRegisterServices " + url + " " + regArr[x]);
 				    				if(restServer != null)
 				    					restServer.remove(url);
+				    				if(restServer != null && regArr[x] == timeOutManReg)
+				    					restServer.remove(url.replace(".ops.", ".remote."));
 				    			}
 				    		}
+				    		// Also taken out of the in-process registry. A registration already unregistered
+				    		// fails here through invokeMethod, as it does for unregister below.
+				    		WestboundService.unregisterService(bundleContext.getService((ServiceReference) invokeMethod(regArr[x], "getReference", new Class[]{}, new Object[]{})));
 				     
 				    		// Unregistered by reflection through invokeMethod rather than a direct
 				    		// call.

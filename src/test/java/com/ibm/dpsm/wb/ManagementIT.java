@@ -3,8 +3,11 @@ package com.ibm.dpsm.wb;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.dpsm.api.data.ElementID;
+import com.ibm.dpsm.api.data.InvalidIDException;
 import com.ibm.dpsm.api.data.PropertySet;
 import com.ibm.dpsm.api.ops.CECCoManagement;
 import com.ibm.dpsm.api.ops.CECManagement;
@@ -64,6 +67,13 @@ class ManagementIT extends WithHost {
 	void cec() throws Exception {
 		PropertySet<?> p = Host.remote(CECManagement.class).getCECProperties(CEC, new String[] { "State" });
 		assertEquals("{State=Operating}", p.toString());
+	}
+
+	@Test
+	void cecVirtualOptiConnectIsAskedOfTheManager() throws Exception {
+		assertThrows(InvalidIDException.class, () -> Host.remote(CECManagement.class)
+				.getVirtualOptiProperties(new ElementID("nosuch"), new String[0]));
+		assertTrue(Host.log().contains("FFDC source=com.ibm.dpsm.api.ops.CECManagement.getVirtualOptiProperties probe=InvalidID"));
 	}
 
 	@Test

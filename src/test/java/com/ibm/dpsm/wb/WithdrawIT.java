@@ -10,6 +10,7 @@ import java.io.InputStream;
 
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
 
 /**
  * Job 3: the services are withdrawn when the core runtime goes, when the bundle stops, and at the
@@ -18,21 +19,31 @@ import org.osgi.framework.Bundle;
 class WithdrawIT {
 
 	static final String VLAN = "com.ibm.dpsm.api.ops.VlanTrafficStatisticsManagement";
+	static final String DMM = "/WB/com.ibm.dpsm.api.ops.DataModelManagement";
 
 	@Test
 	void coreRuntimeGoneThenBundleStopped() throws Exception {
-		Host.start();
+		BundleContext context = Host.start();
 		try {
+			Object tracker = Host.pluginClass("com.ibm.dpsm.plugin.westbound.services.WestboundServiceTracker")
+					.getMethod("getInstance").invoke(null);
+			assertNotNull(Host.call(tracker, "getFrameManagementService"));
+			assertEquals("401", Host.status(DMM));
 			Bundle stubs = Host.bundle("com.ibm.dpsm.stubs");
 			stubs.stop();
 			assertTrue(Host.log().contains("DLC: WB Activator CoreRuntimeService removed"));
 			assertNull(Host.service(VLAN));
-			assertEquals("404", Host.status("/WB/" + VLAN));
-			assertEquals("404", Host.status("/WB/com.ibm.dpsm.api.ops.FrameManagement"));
+			for (String path : new String[] { "/WB/" + VLAN, "/WB/com.ibm.dpsm.api.ops.FrameManagement",
+					"/WB/com.ibm.dpsm.api.ops.TimeOutManagement", "/WB/com.ibm.dpsm.api.remote.TimeOutManagement", DMM })
+				assertEquals("404", Host.status(path), path);
+			assertNull(Host.call(tracker, "getFrameManagementService"));
+			assertNull(Host.pluginClass("com.ibm.dpsm.plugin.westbound.services.WestboundService")
+					.getField("FrameManagement").get(null));
 
 			stubs.start();
 			assertNotNull(Host.service(VLAN));
 			assertEquals("401", Host.status("/WB/" + VLAN));
+			assertEquals(1, context.getAllServiceReferences("com.ibm.dpsm.api.runtime.impl.IReserveSupportFileSpace", null).length);
 
 			Host.bundle("com.ibm.dpsm.wb").stop();
 			assertTrue(Host.log().contains("Plugin stopped..."));
@@ -66,5 +77,6 @@ class WithdrawIT {
 		int shutdown = log.indexOf("local system shutdown: running com.ibm.dpsm.wb.com.ibm.dpsm.wb."
 				+ "LocalShutdownListenerThreadWBPlugin");
 		assertTrue(shutdown >= 0 && log.indexOf("Plugin stopped...", shutdown) > shutdown, log);
+		assertEquals(log.indexOf("Plugin stopped..."), log.lastIndexOf("Plugin stopped..."), log);
 	}
 }

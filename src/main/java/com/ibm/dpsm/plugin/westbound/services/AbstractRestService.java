@@ -88,8 +88,8 @@ public abstract class AbstractRestService
 			throw (InvalidIDException) e;
 		}
 
-		// This InvalidParameterException is java.security's unchecked type, not the one in
-		// com.ibm.dpsm.api.data.
+		// This InvalidParameterException is java.security's unchecked type, which the one in
+		// com.ibm.dpsm.api.data extends.
 		if (e instanceof InvalidParameterException) {
 			throw (InvalidParameterException) e;
 		}

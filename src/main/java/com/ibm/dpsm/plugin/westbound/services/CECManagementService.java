@@ -803,10 +803,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<OptiConnectProperty>[] getVirtualOptiProperties(ElementID cecElementID, String[] poolFilter)
 			throws RemoteException, InvalidIDException, InvalidParameterException, SystemException {
-		// Forwards to the manager's getHSLOptiProperties, not getVirtualOptiProperties. The result
-		// is the same as calling getHSLOptiProperties(cecElementID, poolFilter). The
-		// three-argument overload below does call getVirtualOptiProperties.
-		return cecMgr.getHSLOptiProperties(cecElementID, poolFilter);
+		return cecMgr.getVirtualOptiProperties(cecElementID, poolFilter);
 	}
 
 	public PropertySet<OptiConnectProperty>[] getVirtualOptiProperties(ElementID cecElementID, String[] poolFilter,

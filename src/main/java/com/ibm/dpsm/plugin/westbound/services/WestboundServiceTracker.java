@@ -349,7 +349,7 @@ public class WestboundServiceTracker implements ServiceTrackerCustomizer {
 	} else if (service instanceof CECCoManagement) {
 	    this.cecCoMgmtService = (CECCoManagement) service;
 	}
-	return null;
+	return service;
     }
 
 	/* (non-Javadoc)

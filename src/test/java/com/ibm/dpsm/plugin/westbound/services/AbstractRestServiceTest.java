@@ -1,6 +1,5 @@
 package com.ibm.dpsm.plugin.westbound.services;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -27,12 +26,8 @@ class AbstractRestServiceTest {
 	@Test
 	void declaredExceptionsPassAndOthersAreWrappedAsRemote() {
 		for (Exception e : new Exception[] { new SystemException("s"), new InvalidIDException("i"),
-				new java.security.InvalidParameterException("p"), new RemoteException("r") })
+				new InvalidParameterException("p"), new RemoteException("r") })
 			assertSame(e, assertThrows(Exception.class, () -> svc.rethrowSIIR(e)));
-		InvalidParameterException dataParameter = new InvalidParameterException("api.data");
-		RemoteException wrapped = assertThrows(RemoteException.class, () -> svc.rethrowSIIR(dataParameter));
-		assertEquals("Unexpected Exception", wrapped.getMessage().substring(0, 20));
-		assertSame(dataParameter, wrapped.getCause());
 		InvalidIDException id = new InvalidIDException("i");
 		assertSame(id, assertThrows(RemoteException.class, () -> svc.rethrowSIR(id)).getCause());
 	}

@@ -1,13 +1,10 @@
-/* Stand-in for the core runtime's InvalidParameterException: an argument that the operation does not accept. */
+/* Stand-in for the core runtime's InvalidParameterException: an argument that the operation does not accept.
+ * It extends java.security's type, which the services' rethrow helpers test for. */
 package com.ibm.dpsm.api.data;
 
-public class InvalidParameterException extends Exception {
+public class InvalidParameterException extends java.security.InvalidParameterException {
 
 	public InvalidParameterException(String message) {
 		super(message);
-	}
-
-	public InvalidParameterException(String message, Throwable cause) {
-		super(message, cause);
 	}
 }

@@ -1,6 +1,7 @@
 /* Stand-in for the platform's local-system service implementation: at the host's shutdown (a JVM shutdown
  * hook, added at the first registration) each registered listener is given a new CountDownLatch(1) and run
- * in its own thread, and the shutdown waits on the latch for up to 30 seconds. */
+ * in its own thread, and the shutdown waits on the latch for up to 30 seconds. removeShutdownHook drops the
+ * hook when the service goes. */
 package com.ibm.usmi.kernel.localsystem;
 
 import com.ibm.dpsm.logging.services.IDPSMService;
@@ -25,7 +26,7 @@ public class USMSLocalSystemService implements ILocalSystemService {
 	 * A listener registered again is kept once.
 	 */
 	private final Set<ILocalShutDownListenerThread> listeners = new LinkedHashSet<ILocalShutDownListenerThread>();
-	private boolean hookAdded = false;
+	private Thread hook = null;
 
 	public synchronized void registerShutdownListenerThread(ILocalShutDownListenerThread listener) {
 		if (listener == null) {
@@ -34,13 +35,26 @@ public class USMSLocalSystemService implements ILocalSystemService {
 		if (listeners.add(listener)) {
 			logger.log(Loggable.Level.INFO, "shutdown listener registered: " + listener.getName());
 		}
-		if (!hookAdded) {
-			Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
+		if (hook == null) {
+			hook = new Thread(new Runnable() {
 				public void run() {
 					shutdown();
 				}
-			}, "local-system-shutdown"));
-			hookAdded = true;
+			}, "local-system-shutdown");
+			Runtime.getRuntime().addShutdownHook(hook);
+		}
+	}
+
+	/**
+	 * Nothing to drop when no listener was registered, or once the JVM's shutdown has begun.
+	 */
+	public synchronized void removeShutdownHook() {
+		try {
+			if (hook != null) {
+				Runtime.getRuntime().removeShutdownHook(hook);
+			}
+		} catch (IllegalStateException e) {
+			logger.log(Loggable.Level.FINE, "shutdown in progress, hook kept");
 		}
 	}
 

@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
@@ -33,12 +36,16 @@ class WithdrawIT {
 			stubs.stop();
 			assertTrue(Host.log().contains("DLC: WB Activator CoreRuntimeService removed"));
 			assertNull(Host.service(VLAN));
-			for (String path : new String[] { "/WB/" + VLAN, "/WB/com.ibm.dpsm.api.ops.FrameManagement",
-					"/WB/com.ibm.dpsm.api.ops.TimeOutManagement", "/WB/com.ibm.dpsm.api.remote.TimeOutManagement", DMM })
-				assertEquals("404", Host.status(path), path);
-			assertNull(Host.call(tracker, "getFrameManagementService"));
-			assertNull(Host.pluginClass("com.ibm.dpsm.plugin.westbound.services.WestboundService")
-					.getField("FrameManagement").get(null));
+			for (String name : PublishIT.SERVED)
+				assertEquals("404", Host.status("/WB/com.ibm.dpsm.api." + name), name);
+			assertEquals("404", Host.status("/WB/com.ibm.dpsm.api.ops.TimeOutManagement"));
+			assertEquals("404", Host.status(DMM));
+			for (Method getter : tracker.getClass().getMethods())
+				if (getter.getName().endsWith("Service") && getter.getParameterCount() == 0)
+					assertNull(getter.invoke(tracker), getter.getName());
+			for (Field field : Host.pluginClass("com.ibm.dpsm.plugin.westbound.services.WestboundService").getFields())
+				if (Modifier.isStatic(field.getModifiers()))
+					assertNull(field.get(null), field.getName());
 
 			stubs.start();
 			assertNotNull(Host.service(VLAN));

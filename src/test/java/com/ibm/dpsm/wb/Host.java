@@ -52,10 +52,10 @@ public class Host {
 	}
 
 	/**
-	 * Starts the framework with a fresh copy of stubs/data, and waits for the plug-in's REST
-	 * services to be registered.
+	 * Starts the framework with a fresh copy of stubs/data less the files left out, and waits for
+	 * the plug-in's REST services to be registered, or with files left out, for it to try.
 	 */
-	static BundleContext start() throws Exception {
+	static BundleContext start(String... leftOut) throws Exception {
 		File keystore = new File(TARGET, "keystore.p12");
 		if (!keystore.exists())
 			run("keytool", "-genkeypair", "-alias", "wb", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost",
@@ -68,7 +68,8 @@ public class Host {
 		}
 		data = Files.createTempDirectory(TARGET.toPath(), "data").toFile();
 		for (File f : new File(STUBS, "data").listFiles())
-			Files.copy(f.toPath(), new File(data, f.getName()).toPath());
+			if (!List.of(leftOut).contains(f.getName()))
+				Files.copy(f.toPath(), new File(data, f.getName()).toPath());
 
 		System.setProperty("com.ibm.vmi.web.keyStorePath", keystore.getPath());
 		System.setProperty("com.ibm.vmi.web.keyStorePwd", KEYSTORE_PWD);
@@ -86,7 +87,7 @@ public class Host {
 		props.put("osgi.configuration.area", configuration.getPath());
 		EclipseStarter.setInitialProperties(props);
 		context = EclipseStarter.startup(new String[] { "-consoleLog" }, null);
-		waitFor("registerServices done");
+		waitFor(leftOut.length == 0 ? "registerServices done" : "DLC: CoreRuntimeService Added");
 		return context;
 	}
 

@@ -5,11 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.dpsm.api.ops.ManagerManagement;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
@@ -56,6 +60,22 @@ class WithdrawIT {
 			assertTrue(Host.log().contains("Plugin stopped..."));
 			assertNull(Host.service(VLAN));
 			assertTrue(Host.status("/WB/" + VLAN).contains("failed"));
+		} finally {
+			Host.stop();
+		}
+	}
+
+	@Test
+	void servicesThatCouldNotReachTheCoreAreBuiltAgainWhenItReturns() throws Exception {
+		Host.start("model.properties");
+		try {
+			assertEquals("404", Host.status("/WB/com.ibm.dpsm.api.ops.ManagerManagement"));
+			Files.copy(new File(Host.STUBS, "data/model.properties").toPath(), new File(Host.data, "model.properties").toPath());
+			Bundle stubs = Host.bundle("com.ibm.dpsm.stubs");
+			stubs.stop();
+			stubs.start();
+			assertTrue(Host.log().contains("registerServices done"));
+			assertEquals("7.1.0", Host.remote(ManagerManagement.class).getManagerVersion());
 		} finally {
 			Host.stop();
 		}

@@ -49,8 +49,8 @@ public abstract class AbstractRestService
 		logger.log(Loggable.Level.FINE, CLASS_NAME, PACKAGE,
 		"AbstractRestService:initialize()");
 
-		// The factory is fetched only once. A failure is logged and leaves corFac null, so
-		// getFactory() can then return null.
+		// The factory is fetched only once. A failure is logged and thrown, so getInstance keeps
+		// no instance without a factory.
 		if ( corFac == null )
 		{
 			try 
@@ -60,6 +60,7 @@ public abstract class AbstractRestService
 			catch ( Exception ex )
 			{
 				logger.log(Loggable.Level.SEVERE, ex.getMessage(), ex);
+				throw new IllegalStateException(ex);
 			}
 		}
 		logger.log(Loggable.Level.FINE, CLASS_NAME, PACKAGE,

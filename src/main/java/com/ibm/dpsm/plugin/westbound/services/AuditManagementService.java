@@ -38,8 +38,9 @@ public class AuditManagementService extends AbstractRestService implements Audit
 		{
 			if ( restRpcSvc == null )
 			{
-				restRpcSvc = new AuditManagementService();
-				restRpcSvc.initialize();
+				AuditManagementService svc = new AuditManagementService();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -69,12 +70,13 @@ public class AuditManagementService extends AbstractRestService implements Audit
 
 		try 
 		{
-			// A RemoteException is only logged, which leaves audMgr null.
+			// A RemoteException is logged and thrown, so getInstance keeps no instance.
 			audMgr 	= getFactory().getAuditManager();
 		}
 		catch ( RemoteException e )
 		{
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
     	logger.log(Loggable.Level.FINE, CLASS_NAME, PACKAGE,
     	"AuditManagementService:initialize(End)");

@@ -34,8 +34,9 @@ import java.rmi.RemoteException;
 				{
 				if ( restRpcSvc == null )
 					{
-					restRpcSvc = new CECCoManagementService();
-					restRpcSvc.initialize();
+					CECCoManagementService svc = new CECCoManagementService();
+					svc.initialize();
+					restRpcSvc = svc;
 					}
 				}
 			return restRpcSvc;
@@ -52,7 +53,7 @@ import java.rmi.RemoteException;
 				cecCoMgr = getFactory().getCECCoManager();
 				}
 			catch ( RemoteException e )
-				{ logger.log(Loggable.Level.SEVERE, e.getMessage(), e); }
+				{ logger.log(Loggable.Level.SEVERE, e.getMessage(), e); throw new IllegalStateException(e); }
 
 			// A second base call only logs, because corFac is already set and is not fetched
 			// again.

@@ -94,8 +94,8 @@ public class CECManagementService extends AbstractRestService implements CECMana
 	private static CECManagementService restRpcSvc = null;
 
 	/**
-	 * Stays null if the factory lookup in initialize fails. After that, every forwarding call
-	 * dereferences null.
+	 * Set by initialize. If the factory lookup fails, initialize throws and the instance is not
+	 * kept.
 	 */
 	CECManagement cecMgr = null;
 	CoreRuntimeFactory corFac = null;
@@ -113,10 +113,11 @@ public class CECManagementService extends AbstractRestService implements CECMana
 	public static CECManagementService getInstance() {
 		synchronized (CECManagementService.class) {
 			if (restRpcSvc == null) {
-				restRpcSvc = new CECManagementService();
+				CECManagementService svc = new CECManagementService();
 				// initialize runs while the lock is still held, so cecMgr is assigned or has
 				// failed before any caller receives the instance.
-				restRpcSvc.initialize();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -129,13 +130,12 @@ public class CECManagementService extends AbstractRestService implements CECMana
 	protected void initialize() {
 		super.initialize();
 		try {
-			// A RemoteException here is logged at SEVERE and swallowed, so construction still
-			// completes with cecMgr left null. Later calls then fail with NullPointerException.
-			// Wrapped methods pass that exception to their rethrow helper; direct ones throw it as
-			// is.
+			// A RemoteException here is logged at SEVERE and thrown, so getInstance keeps no
+			// instance and a later call looks the manager up again.
 			cecMgr = getFactory().getCECManager();
 		} catch (RemoteException e) {
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		super.initialize();
 	}

@@ -36,7 +36,7 @@ public class CapacityOnDemandManagementService extends AbstractRestService imple
 	private static CapacityOnDemandManagementService restRpcSvc = null;
 
 	/**
-	 * Set only by initialize(). It is null when the factory lookup failed or returned null.
+	 * Set only by initialize(). It is null when the factory lookup returned null.
 	 */
 	CapacityOnDemandManagement CapacityOnDemandMgr = null;
 	CoreRuntimeFactory corFac = null;
@@ -49,8 +49,9 @@ public class CapacityOnDemandManagementService extends AbstractRestService imple
 	public static CapacityOnDemandManagementService getInstance() {
 		synchronized (CapacityOnDemandManagementService.class) {
 			if (null == restRpcSvc) {
-				restRpcSvc = new CapacityOnDemandManagementService();
-				restRpcSvc.initialize();
+				CapacityOnDemandManagementService svc = new CapacityOnDemandManagementService();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -60,8 +61,7 @@ public class CapacityOnDemandManagementService extends AbstractRestService imple
 	protected void initialize() {
 		super.initialize();
 		try {
-			// On RemoteException the manager stays null and the error is only logged. Later
-			// delegate calls then fail inside their try blocks and reach rethrowSIR.
+			// A RemoteException is logged and thrown, so getInstance keeps no instance.
 			CapacityOnDemandMgr = getFactory().getCODManager();
 			// The manager is cast to RESTRPCClient here and in getClient(). A ClassCastException
 			// is not caught by the RemoteException handler below.
@@ -70,6 +70,7 @@ public class CapacityOnDemandManagementService extends AbstractRestService imple
 			}
 		} catch (RemoteException e) {
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		super.initialize();
 	}

@@ -59,8 +59,9 @@ public class ConsoleEventNotificationService extends AbstractRestService impleme
 	public static ConsoleEventNotificationService getInstance() {
 		synchronized (ConsoleEventNotificationService.class) {
 			if (null == eventSvc) {
-				eventSvc = new ConsoleEventNotificationService();
-				eventSvc.initialize();
+				ConsoleEventNotificationService svc = new ConsoleEventNotificationService();
+				svc.initialize();
+				eventSvc = svc;
 			}
 		}
 

@@ -38,14 +38,15 @@ public class DiscoveryManagementService extends AbstractRestService implements
 
 	/**
 	 * The lazy singleton and its initialize() both run inside the class lock, so no thread can get
-	 * an instance whose DiscoveryMgr has not been looked up yet. The instance is never rebuilt
-	 * once set, even if that lookup failed.
+	 * an instance whose DiscoveryMgr has not been looked up yet. If that lookup fails, no instance is
+	 * kept, and the next call tries again.
 	 */
 	public static DiscoveryManagementService getInstance() {
 		synchronized (DiscoveryManagementService.class) {
 			if (restRpcSvc == null) {
-				restRpcSvc = new DiscoveryManagementService();
-				restRpcSvc.initialize();
+				DiscoveryManagementService svc = new DiscoveryManagementService();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -60,12 +61,12 @@ public class DiscoveryManagementService extends AbstractRestService implements
 	@Override
 	protected void initialize() {
 		super.initialize();
-		// A RemoteException here is logged and not rethrown, so DiscoveryMgr stays null and the
-		// instance is kept anyway.
+		// A RemoteException here is logged and thrown, so the instance is not kept.
 		try {
 			this.DiscoveryMgr = getFactory().getDiscoveryManager();
 		} catch (RemoteException e) {
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		super.initialize();
 		logger.log(Loggable.Level.INFO,

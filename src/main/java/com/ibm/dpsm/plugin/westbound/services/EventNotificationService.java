@@ -58,8 +58,9 @@ public class EventNotificationService extends AbstractRestService implements Eve
         {
             if (eventSvc == null) 
             {
-                eventSvc = new EventNotificationService();
-                eventSvc.initialize();
+                EventNotificationService svc = new EventNotificationService();
+                svc.initialize();
+                eventSvc = svc;
             }
         }
         return eventSvc;

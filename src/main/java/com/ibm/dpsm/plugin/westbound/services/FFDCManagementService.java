@@ -36,8 +36,9 @@ public class FFDCManagementService extends AbstractRestService implements FFDCMa
         {
             if (ffdcRestRpcSvc  == null) 
             {
-                ffdcRestRpcSvc = new FFDCManagementService();
-                ffdcRestRpcSvc.initialize();
+                FFDCManagementService svc = new FFDCManagementService();
+                svc.initialize();
+                ffdcRestRpcSvc = svc;
             }
         }
         return ffdcRestRpcSvc ;
@@ -66,12 +67,12 @@ public class FFDCManagementService extends AbstractRestService implements FFDCMa
         logger.log(Level.FINE, "FFDCManagementService:initialize(Start)");
         try
         {
-            // A failure is only logged and leaves ffdcMgr null. addFFDCListener and
-            // removeFFDCListener then throw NullPointerException, and getClient returns null.
+            // A failure is logged and thrown, so getInstance keeps no instance without ffdcMgr.
             ffdcMgr = getFactory().getFFDCManager();
         } 
         catch (RemoteException exc) {
             logger.log(Level.SEVERE, exc.getMessage(), exc);
+            throw new IllegalStateException(exc);
         }
         
         logger.log(Level.FINE, "FFDCManagementService:initialize(End)");

@@ -37,8 +37,9 @@ public class FSPSupplimentalLocksService extends AbstractRestService implements 
 		// inside it, so no caller can get an instance before initialize() has finished.
 		synchronized (FSPSupplimentalLocksService.class) {
 			if (restRpcSvc == null) {
-				restRpcSvc = new FSPSupplimentalLocksService();
-				restRpcSvc.initialize();
+				FSPSupplimentalLocksService svc = new FSPSupplimentalLocksService();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -54,11 +55,11 @@ public class FSPSupplimentalLocksService extends AbstractRestService implements 
 	protected void initialize() {
 		super.initialize();
 		try {
-			// If this throws, the manager stays null. Each later call then fails inside its try
-			// block, and rethrowSIR receives the resulting exception.
+			// If this throws, the failure is logged and thrown, so getInstance keeps no instance.
 			FspSupplimentalLocksMgr = getFactory().getFSPSupplimentalLocksMgr();
 		} catch (RemoteException e) {
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		logger.log(Loggable.Level.FINE, "FSPSupplimentalLocksService:initialize()");
 		super.initialize();

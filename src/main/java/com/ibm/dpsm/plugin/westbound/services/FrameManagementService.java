@@ -50,18 +50,19 @@ public class FrameManagementService extends AbstractRestService implements Frame
 	
 	public static FrameManagementService getInstance()
 	{
-		// Every call takes the class lock, not only the first. restRpcSvc is never read outside
-		// the lock, so assigning it before initialize cannot expose a half-built instance.
+		// Every call takes the class lock, not only the first. restRpcSvc is assigned only after
+		// initialize has returned.
 		synchronized(FrameManagementService.class)
 		{
 			if(restRpcSvc == null)
 			{
 				
-				restRpcSvc = new FrameManagementService();
+				FrameManagementService svc = new FrameManagementService();
 				// initialize runs inside the lock, so a thread waiting in getInstance only ever
-				// receives an instance whose setup has finished. If the manager lookup fails, this
-				// instance is still cached, and nothing here clears or retries it.
-				restRpcSvc.initialize();
+				// receives an instance whose setup has finished. If the manager lookup fails, no
+				// instance is kept, and the next call tries again.
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		
@@ -84,9 +85,9 @@ public class FrameManagementService extends AbstractRestService implements Frame
 		try {
 			FrameMgr = this.getFactory().getFrameManager();
 		} catch (RemoteException e) {			
-			// The failure is only logged and initialize returns normally. FrameMgr stays null, so
-			// later calls fail on the null reference inside their own try blocks rather than here.
+			// The failure is logged and thrown, so getInstance keeps no instance.
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 	}
 

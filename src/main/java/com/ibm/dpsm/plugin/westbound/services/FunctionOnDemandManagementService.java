@@ -30,8 +30,9 @@ public class FunctionOnDemandManagementService extends AbstractRestService imple
     public static FunctionOnDemandManagementService getInstance() {
         synchronized(FunctionOnDemandManagementService.class) {
             if (restRpcSvc == null) {
-                restRpcSvc = new FunctionOnDemandManagementService();
-                restRpcSvc.initialize();
+                FunctionOnDemandManagementService svc = new FunctionOnDemandManagementService();
+                svc.initialize();
+                restRpcSvc = svc;
             }
         }
         return restRpcSvc;
@@ -45,6 +46,7 @@ public class FunctionOnDemandManagementService extends AbstractRestService imple
         }
         catch (RemoteException e) {
             logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+            throw new IllegalStateException(e);
         }
         super.initialize();
     }

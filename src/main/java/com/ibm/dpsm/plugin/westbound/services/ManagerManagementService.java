@@ -32,8 +32,9 @@ public class ManagerManagementService extends AbstractRestService implements
     public static ManagerManagementService getInstance() {
         synchronized(ManagerManagementService.class) {
             if (restRpcSvc == null) {
-                restRpcSvc = new ManagerManagementService();
-                restRpcSvc.initialize();
+                ManagerManagementService svc = new ManagerManagementService();
+                svc.initialize();
+                restRpcSvc = svc;
             }
         }
         return restRpcSvc;
@@ -51,6 +52,7 @@ public class ManagerManagementService extends AbstractRestService implements
         }
         catch (RemoteException e) {
             logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+            throw new IllegalStateException(e);
         }
         super.initialize();
     }

@@ -29,11 +29,12 @@ public class MemoryPoolManagementService extends AbstractRestService implements 
 
     public final String SERVICE_NAME = MemoryPoolManagement.class.getName();
 
-    public static MemoryPoolManagement getInstance() {
+    public static synchronized MemoryPoolManagement getInstance() {
         logger.log(Loggable.Level.FINE, CLASS_NAME, PACKAGE, "MemoryPoolManagement:getInstance()");
         if (restRpcSvc == null) {
-            restRpcSvc = new MemoryPoolManagementService();
-            restRpcSvc.initialize();
+            MemoryPoolManagementService svc = new MemoryPoolManagementService();
+            svc.initialize();
+            restRpcSvc = svc;
         }
         return restRpcSvc;
     }
@@ -50,6 +51,7 @@ public class MemoryPoolManagementService extends AbstractRestService implements 
         }
         catch (RemoteException e) {
             logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+            throw new IllegalStateException(e);
         }
         logger.log(Loggable.Level.FINE, CLASS_NAME, PACKAGE, "MemoryPoolManagementService:initialize()");
     }

@@ -29,11 +29,12 @@ public class PhysicalIOUnitManagementService extends AbstractRestService impleme
 
     public final String SERVICE_NAME = PhysicalIOUnitManagement.class.getName();
 
-    public static PhysicalIOUnitManagement getInstance() {
+    public static synchronized PhysicalIOUnitManagement getInstance() {
         logger.log(Loggable.Level.FINE, CLASS_NAME, PACKAGE, "PhysicalIOUnitManagement:getInstance()");
         if(restRpcSvc == null) {
-            restRpcSvc = new PhysicalIOUnitManagementService();
-            restRpcSvc.initialize();
+            PhysicalIOUnitManagementService svc = new PhysicalIOUnitManagementService();
+            svc.initialize();
+            restRpcSvc = svc;
         }
         return restRpcSvc;
     }
@@ -50,6 +51,7 @@ public class PhysicalIOUnitManagementService extends AbstractRestService impleme
         }
         catch (RemoteException e) {
             logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+            throw new IllegalStateException(e);
         }
         logger.log(Loggable.Level.FINE, CLASS_NAME, PACKAGE, "PhysicalIOUnitManagement:initialize()");
     }

@@ -43,14 +43,15 @@ public class PlatformEventLogManagementService extends AbstractRestService imple
 
 	/**
 	 * Creation and initialize() both run under the class lock, so concurrent first callers get the
-	 * same instance and initialize() runs once for it. The instance is returned even when the
-	 * manager lookup in initialize() failed.
+	 * same instance and initialize() runs once for it. If the manager lookup in initialize() fails,
+	 * no instance is kept.
 	 */
 	public static PlatformEventLogManagementService getInstance() {
 		synchronized (PlatformEventLogManagementService.class) {
 			if (restRpcSvc == null) {
-				restRpcSvc = new PlatformEventLogManagementService();
-				restRpcSvc.initialize();
+				PlatformEventLogManagementService svc = new PlatformEventLogManagementService();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -61,8 +62,8 @@ public class PlatformEventLogManagementService extends AbstractRestService imple
 	}
 
 	/**
-	 * A RemoteException from the factory is logged at SEVERE and not rethrown. In that case
-	 * platformeventLogMgr stays null, and each later operation fails inside its own try block.
+	 * A RemoteException from the factory is logged at SEVERE and thrown, so getInstance keeps no
+	 * instance.
 	 */
 	@Override
 	protected void initialize() {
@@ -71,6 +72,7 @@ public class PlatformEventLogManagementService extends AbstractRestService imple
 			platformeventLogMgr = getFactory().getPlatformEventLogManager();
 		} catch (RemoteException e) {
 			logger.log(Loggable.Level.SEVERE,e.getMessage(),e);
+			throw new IllegalStateException(e);
 		}
 		super.initialize();
 	}

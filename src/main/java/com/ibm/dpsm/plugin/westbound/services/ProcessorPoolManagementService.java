@@ -48,11 +48,12 @@ public class ProcessorPoolManagementService extends AbstractRestService implemen
      * Declared to return the interface type, so callers see only ProcessorPoolManagement
      * operations. The instance is created and initialized on the first call and reused after that.
      */
-    public static ProcessorPoolManagement getInstance() {
+    public static synchronized ProcessorPoolManagement getInstance() {
     	logger.log(Loggable.Level.FINE, CLASS_NAME, PACKAGE,"ProcessorPoolManagement:getInstance()");   	
         if (restRpcSvc == null) {
-            restRpcSvc = new ProcessorPoolManagementService();
-            restRpcSvc.initialize();
+            ProcessorPoolManagementService svc = new ProcessorPoolManagementService();
+            svc.initialize();
+            restRpcSvc = svc;
         }
         return restRpcSvc;
     }
@@ -62,9 +63,8 @@ public class ProcessorPoolManagementService extends AbstractRestService implemen
     }
     
 	/**
-	 * A RemoteException from the factory is logged at SEVERE and swallowed, leaving procPoolMgr
-	 * null. None of the operations below has a try block, so each would then throw
-	 * NullPointerException straight to the caller.
+	 * A RemoteException from the factory is logged at SEVERE and thrown, so getInstance keeps no
+	 * instance without procPoolMgr.
 	 */
 	@Override
 	protected void initialize() {
@@ -74,6 +74,7 @@ public class ProcessorPoolManagementService extends AbstractRestService implemen
 			procPoolMgr = getFactory().getProcessorPoolManager();
 		} catch (RemoteException e) {
 			logger.log(Loggable.Level.SEVERE,e.getMessage(),e);
+			throw new IllegalStateException(e);
 		}
 		logger.log(Loggable.Level.FINE, CLASS_NAME, PACKAGE,"ProcessorPoolManagementService:initialize()");    	
 	}

@@ -46,21 +46,22 @@ public class RioTopologyManagementService extends AbstractRestService implements
 
 	/**
 	 * Creation and initialize() run under the class lock, so one instance exists and it is
-	 * initialized once. The instance is returned even if the manager lookup failed.
+	 * initialized once. No instance is kept if the manager lookup failed.
 	 */
 	public static RioTopologyManagementService getInstance() {
 		synchronized (RioTopologyManagementService.class) {
 			if (restRpcSvc == null) {
-				restRpcSvc = new RioTopologyManagementService();
-				restRpcSvc.initialize();
+				RioTopologyManagementService svc = new RioTopologyManagementService();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
 	}
 
 	/**
-	 * A RemoteException from the factory is logged at SEVERE and not rethrown. rioTopMgr then
-	 * stays null, and each operation fails inside its try block.
+	 * A RemoteException from the factory is logged at SEVERE and thrown, so getInstance keeps no
+	 * instance.
 	 */
 	@Override
 	protected void initialize() {
@@ -69,6 +70,7 @@ public class RioTopologyManagementService extends AbstractRestService implements
 			rioTopMgr = getFactory().getRioTopologyManagement();
 		} catch (RemoteException e) {
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		super.initialize();
 	}

@@ -55,11 +55,12 @@ public class SystemManagementService extends AbstractRestService implements
 	 * The instance is created and initialized on the first call, and the same instance is returned
 	 * after that. A FINE trace is logged on every call.
 	 */
-	public static SystemManagementService getInstance() {
+	public static synchronized SystemManagementService getInstance() {
 		 logger.log(Loggable.Level.FINE,CLASS_NAME, PACKAGE,"SystemManagementService:getInstance()");   
 		if (restRpcSvc == null) {
-			restRpcSvc = new SystemManagementService();
-			restRpcSvc.initialize();
+			SystemManagementService svc = new SystemManagementService();
+			svc.initialize();
+			restRpcSvc = svc;
 		}
 		return restRpcSvc;
 	}
@@ -68,8 +69,8 @@ public class SystemManagementService extends AbstractRestService implements
 	}
 
 	/**
-	 * A RemoteException from the factory is logged at SEVERE and swallowed. SysMgr then stays
-	 * null, and the pass-through operations below throw NullPointerException directly.
+	 * A RemoteException from the factory is logged at SEVERE and thrown, so getInstance keeps no
+	 * instance without SysMgr.
 	 */
 	protected void initialize() {
 		super.initialize();
@@ -78,6 +79,7 @@ public class SystemManagementService extends AbstractRestService implements
 			SysMgr = getFactory().getSystemManager();
 		} catch (RemoteException e) {
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		 logger.log(Loggable.Level.FINE,CLASS_NAME, PACKAGE,"SystemManagementService:initialize()"); 
 	}

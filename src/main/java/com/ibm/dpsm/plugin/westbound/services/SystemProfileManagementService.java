@@ -46,13 +46,14 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 
 	/**
 	 * Creation and initialize() run under the class lock, so one instance exists and it is
-	 * initialized once. The instance is returned even if the manager lookup failed.
+	 * initialized once. No instance is kept if the manager lookup failed.
 	 */
 	public static SystemProfileManagementService getInstance() {
 		synchronized (SystemProfileManagementService.class) {
 			if (restRpcSvc == null) {
-				restRpcSvc = new SystemProfileManagementService();
-				restRpcSvc.initialize();
+				SystemProfileManagementService svc = new SystemProfileManagementService();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -62,8 +63,8 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 	}
 
 	/**
-	 * A RemoteException from the factory is logged at SEVERE and not rethrown. mgrMgr then stays
-	 * null, and each operation fails inside its try block.
+	 * A RemoteException from the factory is logged at SEVERE and thrown, so getInstance keeps no
+	 * instance.
 	 */
 	protected void initialize() {
 		super.initialize();
@@ -72,6 +73,7 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 
 		} catch (RemoteException e) {
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		super.initialize();
 	}

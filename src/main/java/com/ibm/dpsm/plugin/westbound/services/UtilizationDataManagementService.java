@@ -49,8 +49,9 @@ public class UtilizationDataManagementService extends AbstractRestService implem
       // waits until the instance is fully set up instead of getting a half-initialized one.
       if (restRpcSvc == null)
       {
-        restRpcSvc = new UtilizationDataManagementService();
-        restRpcSvc.initialize();
+        UtilizationDataManagementService svc = new UtilizationDataManagementService();
+        svc.initialize();
+        restRpcSvc = svc;
       }
     }
     return restRpcSvc;
@@ -74,10 +75,9 @@ public class UtilizationDataManagementService extends AbstractRestService implem
     }
     catch (RemoteException e)
     {
-      // A failed lookup is only logged. utilizationDataMgr stays null and getInstance() still
-      // caches the instance, so every later call throws a NullPointerException that ends in its
-      // catch block.
+      // A failed lookup is logged and thrown, so getInstance() keeps no instance.
       logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+      throw new IllegalStateException(e);
     }
     // getClient() returns utilizationDataMgr, which is still null during the first
     // super.initialize() call. This second call is the one that runs with the manager assigned.

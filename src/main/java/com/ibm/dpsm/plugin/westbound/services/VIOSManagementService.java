@@ -52,11 +52,11 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 		synchronized(VIOSManagementService.class){
 			if (restRpcSvc == null) {
 		
-			  // The field is assigned before initialize() runs. If initialize() throws, later
-			  // calls find the field non-null and return this same instance without running
-			  // initialize() again.
-			  restRpcSvc = new VIOSManagementService();
-			  restRpcSvc.initialize();
+			  // The field is assigned after initialize() returns. If initialize() throws, later
+			  // calls find the field null and build a new instance.
+			  VIOSManagementService svc = new VIOSManagementService();
+			  svc.initialize();
+			  restRpcSvc = svc;
 			}
 		}
 		
@@ -71,16 +71,14 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 		try {
 			viosMgr = getFactory().getVIOSManagement();
 		} catch (RemoteException e) {
-			// A RemoteException from the lookup is only logged, not rethrown. initialize() then
-			// finishes with viosMgr still null, and getInstance() still stores and returns the
-			// instance. Every forwarding call then fails inside its own try block, and that
-			// failure goes through the rethrow helper like any other.
+			// A RemoteException from the lookup is logged and thrown, so getInstance() stores no
+			// instance.
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		// The base set-up runs twice: once before the viosMgr lookup and once after it. The second
-		// run always sees viosMgr already assigned, whether the lookup worked or not. Moving or
-		// dropping either call changes what state the base class finds in this object when it
-		// runs.
+		// run always sees viosMgr already assigned. Moving or dropping either call changes what
+		// state the base class finds in this object when it runs.
 		super.initialize();
 	}
 	@Override

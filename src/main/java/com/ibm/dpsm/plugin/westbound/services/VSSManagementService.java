@@ -44,8 +44,9 @@ public class VSSManagementService extends AbstractRestService implements VSSMana
       // waits until vssMgr has been looked up instead of getting a half-initialized instance.
       if (restRpcSvc == null)
       {
-        restRpcSvc = new VSSManagementService();
-        restRpcSvc.initialize();
+        VSSManagementService svc = new VSSManagementService();
+        svc.initialize();
+        restRpcSvc = svc;
       }
     }
     return restRpcSvc;
@@ -62,10 +63,9 @@ public class VSSManagementService extends AbstractRestService implements VSSMana
     }
     catch (RemoteException e)
     {
-      // A failed lookup is only logged. vssMgr stays null and getInstance() still caches the
-      // instance, so every later call throws a NullPointerException into its catch block and
-      // reaches the fallback value there.
+      // A failed lookup is logged and thrown, so getInstance() keeps no instance.
       logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+      throw new IllegalStateException(e);
     }
     // getClient() returns vssMgr, which is still null during the first super.initialize() call.
     // This second call is the one that runs with the manager assigned.

@@ -49,8 +49,9 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 			// can get the instance before initialize has finished.
 			if (restRpcSvc == null)
 			{
-				restRpcSvc = new VirtualNetworkManagementService();
-				restRpcSvc.initialize();
+				VirtualNetworkManagementService svc = new VirtualNetworkManagementService();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -70,14 +71,13 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 		super.initialize();
 		try
 		{
-			// If this throws, the failure is only logged and VirtualNetworkMgr stays null. Every
-			// later call then raises NullPointerException, which is caught and passed to the
-			// rethrow helper.
+			// If this throws, the failure is logged and thrown, so getInstance keeps no instance.
 			VirtualNetworkMgr = this.getFactory().getVNetworkManager() ;
 		}
 		catch (RemoteException e)
 		{
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		super.initialize();
 		logger.log(Loggable.Level.FINE, CLASS_NAME, PACKAGE, "DiscovryManagementServiceManagementService:initialize()");

@@ -45,9 +45,8 @@ public class VirtualServerDynamicManagementService extends
 	private static VirtualServerDynamicManagementService restRpcSvc = null;
 
 	/**
-	 * Set by initialize(). It stays null when the factory lookup throws RemoteException. The
-	 * instance is kept anyway, and getInstance does not retry the lookup once restRpcSvc is
-	 * non-null.
+	 * Set by initialize(). When the factory lookup throws RemoteException, the instance is not
+	 * kept, and the next getInstance tries the lookup again.
 	 */
 	VirtualServerDynamicManagement vServerMgr = null;
 	CoreRuntimeFactory corFac = null;
@@ -63,8 +62,9 @@ public class VirtualServerDynamicManagementService extends
 	public static VirtualServerDynamicManagementService getInstance() {
 		synchronized (VirtualServerDynamicManagementService.class) {
 			if (restRpcSvc == null) {
-				restRpcSvc = new VirtualServerDynamicManagementService();
-				restRpcSvc.initialize();
+				VirtualServerDynamicManagementService svc = new VirtualServerDynamicManagementService();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -78,7 +78,7 @@ public class VirtualServerDynamicManagementService extends
 
 	/**
 	 * The parent's initialize() runs before the manager is looked up from getFactory(). A
-	 * RemoteException is logged at SEVERE and swallowed, which leaves vServerMgr null.
+	 * RemoteException is logged at SEVERE and thrown.
 	 */
 	@Override
 	protected void initialize() {
@@ -87,6 +87,7 @@ public class VirtualServerDynamicManagementService extends
 			vServerMgr = getFactory().getVirtualServerDynamicManager();
 		} catch (java.rmi.RemoteException e) {
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -56,7 +56,7 @@ public class VirtualServerManagementService extends AbstractRestService implemen
 	private static VirtualServerManagementService restRpcSvc = null;
 
 	/**
-	 * Set only in initialize. It stays null if the manager lookup there failed.
+	 * Set only in initialize. If the manager lookup there fails, the instance is not kept.
 	 */
 	VirtualServerManagement vServerMgr = null;
 	CoreRuntimeFactory corFac = null;
@@ -64,16 +64,17 @@ public class VirtualServerManagementService extends AbstractRestService implemen
 
 	/**
 	 * Construction and initialize both run while holding the class lock. A second caller blocks
-	 * until the first has finished initialize, then gets the same object. The instance is cached
-	 * even when initialize only logged an error, so a failed lookup is not retried on later calls.
+	 * until the first has finished initialize, then gets the same object. If initialize throws, no
+	 * instance is cached, so a failed lookup is retried on later calls.
 	 */
 	public static VirtualServerManagementService getInstance() {
 		synchronized (VirtualServerManagementService.class) {
 			if (restRpcSvc == null) {
-				restRpcSvc = new VirtualServerManagementService();
+				VirtualServerManagementService svc = new VirtualServerManagementService();
 				// Must finish before the instance is handed out, because every delegate method
 				// dereferences vServerMgr.
-				restRpcSvc.initialize();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -94,6 +95,7 @@ public class VirtualServerManagementService extends AbstractRestService implemen
 			vServerMgr = getFactory().getVirtualServerManager();
 		} catch (RemoteException e) {
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 	}
 

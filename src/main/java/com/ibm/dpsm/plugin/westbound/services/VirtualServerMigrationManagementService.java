@@ -36,8 +36,8 @@ public class VirtualServerMigrationManagementService extends AbstractRestService
 	static private VirtualServerMigrationManagementService restRpcSvc = null;
 	
 	/**
-	 * Assigned only in initialize. It stays null when the factory lookup throws, and every
-	 * forwarding method below then fails with a NullPointerException.
+	 * Assigned only in initialize. When the factory lookup throws, initialize throws too and the
+	 * instance is not kept.
 	 */
 	VirtualServerMigrationManagement vsmmMgr = null;
 	
@@ -54,10 +54,11 @@ public class VirtualServerMigrationManagementService extends AbstractRestService
 		// inside this lock, so no caller gets the instance before initialize has finished.
 		synchronized (VirtualServerMigrationManagementService.class) {
 			if (restRpcSvc == null) {
-				restRpcSvc = new VirtualServerMigrationManagementService();
-				// initialize runs once per instance, inside the lock. A failed manager lookup is
-				// not retried on later calls, because the instance is already non-null.
-				restRpcSvc.initialize();
+				VirtualServerMigrationManagementService svc = new VirtualServerMigrationManagementService();
+				// initialize runs once per instance, inside the lock. A failed manager lookup
+				// keeps no instance, so later calls try again.
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -70,9 +71,9 @@ public class VirtualServerMigrationManagementService extends AbstractRestService
 			// Every method here delegates to this manager, and getClient returns it.
 			vsmmMgr = getFactory().getVirtualServerMigrationManager();
 		} catch (RemoteException e) {
-			// The failure is only logged, not thrown, so construction still completes and
-			// getInstance returns an instance with a null manager.
+			// The failure is logged and thrown, so getInstance keeps no instance.
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		super.initialize();
 	}

@@ -36,8 +36,9 @@ public class VlanTrafficStatisticsManagementService extends AbstractRestService 
 	public static VlanTrafficStatisticsManagementService getInstance() {
 		synchronized (VlanTrafficStatisticsManagementService.class) {
 			if (restRpcSvc == null) {
-				restRpcSvc = new VlanTrafficStatisticsManagementService();
-				restRpcSvc.initialize();
+				VlanTrafficStatisticsManagementService svc = new VlanTrafficStatisticsManagementService();
+				svc.initialize();
+				restRpcSvc = svc;
 			}
 		}
 		return restRpcSvc;
@@ -56,8 +57,9 @@ public class VlanTrafficStatisticsManagementService extends AbstractRestService 
 		try {
 			vlanStatMgr = getFactory().getVlanTrafficStatisticsManager();
 		} catch (RemoteException e) {
-			// Logged only; the manager stays null and each later call fails inside its try block.
+			// Logged and thrown, so getInstance keeps no instance.
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -372,8 +372,8 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 			restServer = null;
 		}
 			
-		// true also removes the audit, FFDC, reserve-space and event subscriptions. removedService
-		// passes false when only the core runtime goes away.
+		// true also removes the audit, FFDC, reserve-space and event subscriptions, as
+		// removedService does when the core runtime goes away.
 		cleanUp(true);
 	}
 
@@ -406,7 +406,10 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
         while( (i < OSGI_SERVICE_NO_OF_RETRY) && (usmsLocalSystemService == null)) {
             synchronized (_mutexUSMSLocalSystemService) {
                 try {
-                    _mutexUSMSLocalSystemService.wait(OSGI_SERVICE_WAIT_TIME); // wait for 15 seconds
+                    // Checked again under the lock, so a service stored and notified just before
+                    // is not waited for.
+                    if (usmsLocalSystemService == null)
+                        _mutexUSMSLocalSystemService.wait(OSGI_SERVICE_WAIT_TIME); // wait for 15 seconds
                 } catch (InterruptedException e) {
                     logger.log(Loggable.Level.INFO, "Failed to get Lock on IlocalSystemService for Shutdown Listener");
                 }
@@ -565,10 +568,15 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 				t.printStackTrace();
 				logger.throwing(t);
 			}
-			// This call has no guard. An exception here propagates and skips deregisterServices
-			// below.
-			EventNotificationService svc = EventNotificationService.getInstance();
-			svc.unsubscribe();
+			// Guarded like the others, so that a core runtime that cannot be reached does not skip
+			// deregisterServices below.
+			try {
+				EventNotificationService svc = EventNotificationService.getInstance();
+				svc.unsubscribe();
+			}
+			catch(Throwable t) {
+				logger.throwing(t);
+			}
 		}
 		try {
 			log("DLC: CoreRuntimeService removed->Removing WBService(s)");
@@ -580,13 +588,13 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 	
 	public void removedService(ServiceReference ref, Object obj) 
 	{
-		// Calls getService again only to find the kind of the removed service. It runs the same
-		// instanceof dispatch as addingService.
-		Object service = bundleContext.getService(ref);
-		// Only services are deregistered here. The listener subscriptions made in addingService
-		// are left in place.
+		// The tracked service that addingService returned. It runs the same instanceof dispatch as
+		// addingService.
+		Object service = obj;
+		// The listener subscriptions made in addingService are removed too, so a returning core
+		// runtime does not get a second set.
 		if (service instanceof CoreRuntimeService) {
-			cleanUp(false);
+			cleanUp(true);
 			log("DLC: WB Activator CoreRuntimeService removed");
 		} 
 
@@ -620,7 +628,8 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 			log("Activator:IAuthorizationService:removedService" );
 			authorizationService = null;
 		}
-		
+		// Releases the reference that addingService got.
+		bundleContext.ungetService(ref);
 	}
 	
 	/**

@@ -55,8 +55,8 @@ public class LocalShutdownListenerThreadWBPlugin implements
 			// Standard bundle activator stop() implementation.
 			BundleContext context = Activator.getBundleContext();
 			// The bundle is stopped before the latch is counted down, so a thread waiting on the
-			// latch resumes only after stop() has returned. If stop() throws, the latch is not
-			// counted down here and the failure is only logged.
+			// latch resumes only after stop() has returned. If stop() throws, the latch is counted
+			// down in the catch below.
 			Activator.getDefault().stop(context);
 
 			// Count down the latch so the waiting shutdown logic can proceed.
@@ -65,6 +65,8 @@ public class LocalShutdownListenerThreadWBPlugin implements
 
 		} catch (Throwable t) {			
 			logger.log(Loggable.Level.SEVERE, "Exception while executing LocalShutdownListenerThreadWBPlugin's run()");
+			if (countDownLatch != null)
+				countDownLatch.countDown();
 		}
 	}
 	 

@@ -45,7 +45,7 @@ public class WBClientAuthenticatorImpl implements RESTRPCClientAuthenticator, IC
 	private long lastUpdated = 0;
 	private ICTS getICTService() {
 		ServiceReference ref = m_ctx.getServiceReference(ICTS.class.getName());
-		ICTS ctsService = (ICTS)m_ctx.getService(ref);
+		ICTS ctsService = ref == null ? null : (ICTS)m_ctx.getService(ref);
 		return ctsService;
 	}
 	
@@ -109,58 +109,62 @@ public class WBClientAuthenticatorImpl implements RESTRPCClientAuthenticator, IC
 					}
 				}
 			}
-			if (users != null) {
-				if (restLogger.isLoggable(Loggable.Level.FINER)) restLogger.log(Loggable.Level.FINER, "  numUsers="+users.size());
-				Iterator<IIdentity> iusers = users.iterator();
-				int position = 0;
-				while (iusers.hasNext()) {
-					IIdentity user = iusers.next();
-					if (restLogger.isLoggable(Loggable.Level.FINER)) restLogger.log(Loggable.Level.FINER, "  processing userPrincipal="+user.getUserPrincipal()+" credType="+(user.getCredential() != null ? user.getCredential().getCredentialType() : "No Credential")+" CTSConstants.PASSWORD="+1);
-					if (name.equals(user.getUserPrincipal())) {
-						ICredential cred = user.getCredential();
-						// Only credential type 1 is compared; the debug line above labels this
-						// value CTSConstants.PASSWORD.
-						if (cred != null && cred.getCredentialType() == 1) {
-							Object pwd = cred.getCredential();
-							if (pwd != null) {
-								if (restLogger.isLoggable(Loggable.Level.FINER)) restLogger.log(Loggable.Level.FINER, "  trying to match password");
-								if (pwd instanceof String) { 
-									if (passwordMatches(((String)pwd).toCharArray(), password)) {
-										valid = true;
+			// The search and the move to the front run under the lock, so a concurrent login or a CTS
+			// event that drops the cache cannot change the list while it is walked.
+			synchronized(lock) {
+				if (users != null) {
+					if (restLogger.isLoggable(Loggable.Level.FINER)) restLogger.log(Loggable.Level.FINER, "  numUsers="+users.size());
+					Iterator<IIdentity> iusers = users.iterator();
+					int position = 0;
+					while (iusers.hasNext()) {
+						IIdentity user = iusers.next();
+						if (restLogger.isLoggable(Loggable.Level.FINER)) restLogger.log(Loggable.Level.FINER, "  processing userPrincipal="+user.getUserPrincipal()+" credType="+(user.getCredential() != null ? user.getCredential().getCredentialType() : "No Credential")+" CTSConstants.PASSWORD="+1);
+						if (name.equals(user.getUserPrincipal())) {
+							ICredential cred = user.getCredential();
+							// Only credential type 1 is compared; the debug line above labels this
+							// value CTSConstants.PASSWORD.
+							if (cred != null && cred.getCredentialType() == 1) {
+								Object pwd = cred.getCredential();
+								if (pwd != null) {
+									if (restLogger.isLoggable(Loggable.Level.FINER)) restLogger.log(Loggable.Level.FINER, "  trying to match password");
+									if (pwd instanceof String) { 
+										if (passwordMatches(((String)pwd).toCharArray(), password)) {
+											valid = true;
+										}
+									} else if (pwd instanceof char[]) {
+										char[] chs = (char[])pwd;
+										if (passwordMatches(chs, password)) {
+											valid = true;
+										}
+									} else if (pwd instanceof PasswordCredential) {
+										PasswordCredential pwdcred = (PasswordCredential)pwd;
+										char[] chs = pwdcred.getPassword();
+										if (passwordMatches(chs, password)) {
+											valid = true;
+										}
+									} else {
+										if (restLogger.isLoggable(Loggable.Level.FINER)) restLogger.log(Loggable.Level.FINER, "   password datatype="+pwd.getClass().getName());
 									}
-								} else if (pwd instanceof char[]) {
-									char[] chs = (char[])pwd;
-									if (passwordMatches(chs, password)) {
-										valid = true;
-									}
-								} else if (pwd instanceof PasswordCredential) {
-									PasswordCredential pwdcred = (PasswordCredential)pwd;
-									char[] chs = pwdcred.getPassword();
-									if (passwordMatches(chs, password)) {
-										valid = true;
-									}
-								} else {
-									if (restLogger.isLoggable(Loggable.Level.FINER)) restLogger.log(Loggable.Level.FINER, "   password datatype="+pwd.getClass().getName());
-								}
 
+								}
 							}
+							// A valid match is moved to the front so the next login by the same name
+							// is found on the first pass. Example: a match at position 3 is removed
+							// there and inserted at 0.
+							if (valid && position != 0) {
+								IIdentity id = users.elementAt(position);
+								users.removeElementAt(position);
+								users.insertElementAt(id, 0);
+							}
+							// The search stops at the first identity with this name, whether or not
+							// the password matched.
+							break;
 						}
-						// A valid match is moved to the front so the next login by the same name
-						// is found on the first pass. Example: a match at position 3 is removed
-						// there and inserted at 0.
-						if (valid && position != 0) {
-							IIdentity id = users.elementAt(position);
-							users.removeElementAt(position);
-							users.insertElementAt(id, 0);
-						}
-						// The search stops at the first identity with this name, whether or not
-						// the password matched.
-						break;
-					}
-					position++;
-				} 
-			} else {
-				if (restLogger.isLoggable(Loggable.Level.FINER)) restLogger.log(Loggable.Level.FINER, "WBClientAuthenticatorImpl.isValidClient users list is null");
+						position++;
+					} 
+				} else {
+					if (restLogger.isLoggable(Loggable.Level.FINER)) restLogger.log(Loggable.Level.FINER, "WBClientAuthenticatorImpl.isValidClient users list is null");
+				}
 			}
 		}
 		if (restLogger.isLoggable(Loggable.Level.FINER)) restLogger.log(Loggable.Level.FINER, "WBClientAuthenticatorImpl.isValidClient valid="+valid);

@@ -25,7 +25,8 @@ public class AuditEventListenerImpl implements AuditEventListener {
 
     public AuditEventListenerImpl() {
 	logger.log(Loggable.Level.FINER, "Entering My Listener consturctor");
-	// The auditor is looked up once, at construction; a null result is only logged and then kept.
+	// The auditor is looked up at construction; a null result is logged, and looked up again at
+	// the next audit event.
 	dpsmauditor = IDPSMService.AuditService.getAuditor();
 	if (dpsmauditor == null)
 	    logger.log(Loggable.Level.FINER, "dpsmauditor is null");
@@ -43,6 +44,8 @@ public class AuditEventListenerImpl implements AuditEventListener {
 
 	// The auditor takes its arguments in the order command, user, host, parameters; host is always
 	// null here.
+	if (dpsmauditor == null)
+	    dpsmauditor = IDPSMService.AuditService.getAuditor();
 	dpsmauditor.audit(cmd, user, host, params);
     }
 

@@ -90,11 +90,12 @@ public class ConsoleEventNotificationService extends AbstractRestService impleme
 		logger.log(Loggable.Level.FINE, "UI_EVENT: EventNotificationService:subscribe(Start)");
 
 		try {
-			// The manager is fetched again on every subscribe. On RemoteException the previous
-			// value, possibly null, is kept.
+			// The manager is fetched again on every subscribe. A RemoteException is logged and
+			// thrown.
 			eventMgr = getFactory().getConsoleEventManager();
 		} catch (java.rmi.RemoteException exc) {
 			logger.log(Loggable.Level.SEVERE, exc.getMessage(), exc);
+			throw new IllegalStateException(exc);
 		}
 
 		// register the callback endpoint for the event listener
@@ -126,8 +127,7 @@ public class ConsoleEventNotificationService extends AbstractRestService impleme
 		// Only add, modify and delete events for the element types above are requested.
 		NotificationEventType[] eventTypes = { CRNotificationEventType.EVENT_ADD_OBJECT,
 				CRNotificationEventType.EVENT_MODIFY_OBJECT, CRNotificationEventType.EVENT_DELETE_OBJECT };
-		// Subscription failures, including a null manager, are logged and not thrown. Callers
-		// cannot tell from here whether the subscription succeeded.
+		// Subscription failures, including a null manager, are logged and thrown.
 		try {
 			if (filter != null) {
 				logger.log(Loggable.Level.FINE, "UI_EVENT EventNotificationService:subscribe with filter");
@@ -139,6 +139,7 @@ public class ConsoleEventNotificationService extends AbstractRestService impleme
 		} catch (Exception e) {
 			logger.log(Loggable.Level.SEVERE, "UI_EVENT Console event subscribtion failed");
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		logger.log(Loggable.Level.FINE, "UI_EVENT EventNotificationService:subscribe(End)");
 	}
@@ -163,8 +164,8 @@ public class ConsoleEventNotificationService extends AbstractRestService impleme
 			SystemException {
 
 		logger.log(Loggable.Level.FINER, "UI_EVENT Enter addEventNotification:virtualServerName " + virtualServerName);
-		// subscribe() swallows its own errors. The following call is not wrapped, so its
-		// exceptions, including a NullPointerException from a null manager, reach the caller.
+		// Neither subscribe() nor the following call is wrapped, so their exceptions reach the
+		// caller.
 		subscribe();
 		eventMgr.addEventNotification(virtualServerName);
 		logger.log(Loggable.Level.FINER, "UI_EVENT Exit addEventNotification:virtualServerName " + virtualServerName);
@@ -186,13 +187,17 @@ public class ConsoleEventNotificationService extends AbstractRestService impleme
 				eventMgr = getFactory().getConsoleEventManager();
 			} catch (java.rmi.RemoteException exc) {
 				logger.log(Loggable.Level.SEVERE, exc.getMessage(), exc);
+				throw exc;
 			}
 		}
 
 		// The notification is removed before the listener is unsubscribed. If this call throws,
-		// unsubscribe() is skipped.
-		eventMgr.removeEventNotification(virtualServerName);
-		unsubscribe();
+		// unsubscribe() still runs.
+		try {
+			eventMgr.removeEventNotification(virtualServerName);
+		} finally {
+			unsubscribe();
+		}
 
 		logger.exiting("UI_EVENT <<<<<<<< Exiting from removeEventListener()");
 	}
@@ -223,8 +228,9 @@ public class ConsoleEventNotificationService extends AbstractRestService impleme
 	public void eventOccurred(NotificationEvent evt) throws RemoteException {
 		logger.log(Loggable.Level.FINER, "UI_EVENT Enter eventOccurred:NotificationEvent " + evt.toString());
 
-		// forward the event to all listeners
-		for (EventNotificationListener listener : listeners) {
+		// forward the event to all listeners, over a copy, so that one added or removed meanwhile
+		// does not end the loop
+		for (EventNotificationListener listener : listeners.toArray(new EventNotificationListener[0])) {
 			listener.eventOccurred(evt);
 		}
 		logger.log(Loggable.Level.FINER, "UI_EVENT Enter eventOccurred:NotificationEvent " + evt.toString());

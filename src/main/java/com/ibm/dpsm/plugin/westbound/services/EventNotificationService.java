@@ -92,13 +92,13 @@ public class EventNotificationService extends AbstractRestService implements Eve
         
         try
         {
-            // A failure here is only logged. eventMgr keeps its previous value, which is null on
-            // first use. The registration call below then fails and is also only logged, so the
-            // service receives no events.
+            // A failure here is logged and thrown, so no registration is made with an old or
+            // missing manager.
             eventMgr = getFactory().getEventManager();
         } 
         catch (RemoteException exc) {
             logger.log(Level.SEVERE, exc.getMessage(), exc);
+            throw new IllegalStateException(exc);
         }
         
         eventListener = new EventNotificationListenerImpl(this);
@@ -371,11 +371,14 @@ public class EventNotificationService extends AbstractRestService implements Eve
         // decremented the count. So re-registering an existing ID at the limit succeeds. Example:
         // with six IDs registered, re-adding one of them drops the count to 5 and brings it back
         // to 6, while a seventh new ID throws SystemException.
-        if (currentQueuedRecords >= MAX_QUEUED_NOTIFICATION_RECORDS)
-            throw new SystemException("Maximum number of queued notifications would be exceeded. current="+currentQueuedRecords+" max="+MAX_QUEUED_NOTIFICATION_RECORDS);
-        
-        // Only ID registrations are counted; direct listeners have no limit.
-        currentQueuedRecords++;
+        synchronized (listeners)
+        {
+            if (currentQueuedRecords >= MAX_QUEUED_NOTIFICATION_RECORDS)
+                throw new SystemException("Maximum number of queued notifications would be exceeded. current="+currentQueuedRecords+" max="+MAX_QUEUED_NOTIFICATION_RECORDS);
+
+            // Only ID registrations are counted; direct listeners have no limit.
+            currentQueuedRecords++;
+        }
 
         /*-------------------------------------------------------------+
          | Store the data away.                                         |
@@ -501,7 +504,8 @@ public class EventNotificationService extends AbstractRestService implements Eve
     } 
     
     /**
-     * Iterates without holding the listeners lock, so a slow listener cannot block registration.
+     * Iterates over a copy of the listeners without holding their lock, so a slow listener cannot
+     * block registration, and a concurrent removal makes no other listener miss the event.
      */
     public void eventOccurred(NotificationEvent evt)
     throws RemoteException
@@ -510,6 +514,7 @@ public class EventNotificationService extends AbstractRestService implements Eve
         ElementType evtElementType = evt.getElementType();
         logger.entering("<<<<<<<< Entering EventNotificationService.eventOccurred() method >>>>>>>>>>");
        logger.log(Level.FINER, "IN EventNotificationService.eventOccurred() METHOD>>>>>>");
+        Vector<ListenerInfo> listeners = new Vector<ListenerInfo>(this.listeners);
 
         for (int i=0;i<listeners.size();i++)
         {
@@ -517,8 +522,6 @@ public class EventNotificationService extends AbstractRestService implements Eve
             
             try
             {
-                // A concurrent removal can shrink the list mid-loop. elementAt then throws
-                // ArrayIndexOutOfBoundsException, and delivery stops there.
                 info = listeners.elementAt(i);
             }
             catch (ArrayIndexOutOfBoundsException e)
@@ -665,7 +668,9 @@ public class EventNotificationService extends AbstractRestService implements Eve
                         {
                             queue.removeElementAt( i );
                             i--;
-                            pruneCount++;
+                            // A marker from an earlier prune passes on its count.
+                            pruneCount += evtTmp.getEventType() == WBNotificationEventType.EVENT_EVENTS_PRUNNED
+                                    ? Integer.parseInt(evtTmp.getData().replaceAll("\\D", "")) : 1;
                             if ( logger.isLoggable(Level.FINEST) )
                             {
                                 String text = evtTmp.getFromEvent();
@@ -714,13 +719,16 @@ public class EventNotificationService extends AbstractRestService implements Eve
             {
                 try
                 {
-                    // Returns on timeout, notify, spurious wakeup or interrupt. An interrupt ends
-                    // the wait and is not passed on, so callers re-read the queue afterwards.
-                    queue.wait(tm);
+                    // Waits only while the queue is empty, so an event enqueued before this lock
+                    // was taken is not missed. Returns on timeout, notify, spurious wakeup or
+                    // interrupt. An interrupt ends the wait and is kept on the thread, and callers
+                    // re-read the queue afterwards.
+                    if (queue.isEmpty())
+                        queue.wait(tm);
                 }
                 catch (Exception e)
                 {
-                    ;
+                    Thread.currentThread().interrupt();
                 }
                
             }

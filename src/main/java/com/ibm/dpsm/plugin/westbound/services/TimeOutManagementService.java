@@ -44,9 +44,9 @@ public class TimeOutManagementService implements TimeOutManagement
         } catch (Exception e)
         {
             logger.log(Loggable.Level.SEVERE, "", e);
-            // Any failure, including a non-String element, is logged at SEVERE and yields null
-            // rather than a RemoteException.
-            return null;
+            // Any failure, including a non-String element, is logged at SEVERE and thrown as a
+            // RemoteException.
+            throw new RemoteException(e.getMessage(), e);
         }
     }
 }

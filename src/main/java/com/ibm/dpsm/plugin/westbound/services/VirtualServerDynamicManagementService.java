@@ -51,7 +51,7 @@ public class VirtualServerDynamicManagementService extends
 	VirtualServerDynamicManagement vServerMgr = null;
 	CoreRuntimeFactory corFac = null;
 
-	public final String SERVICE_NAME = VirtualServerManagementService.class
+	public final String SERVICE_NAME = VirtualServerDynamicManagementService.class
 			.getName();
 
 	/**

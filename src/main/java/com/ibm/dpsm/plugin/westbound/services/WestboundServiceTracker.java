@@ -411,6 +411,8 @@ public class WestboundServiceTracker implements ServiceTrackerCustomizer {
 	    } else if (service instanceof CECCoManagement) {
 		this.cecCoMgmtService = null;
 	    }
+	    // Releases the reference that addingService got.
+	    this.context.ungetService(servRef);
 	}
 
 	/**

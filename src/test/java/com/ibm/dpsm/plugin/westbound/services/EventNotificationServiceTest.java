@@ -12,7 +12,10 @@ import com.ibm.dpsm.api.data.NotificationEvent;
 import com.ibm.dpsm.api.data.NotificationEventType;
 import com.ibm.dpsm.api.data.SystemException;
 import com.ibm.dpsm.api.data.WBNotificationEventType;
+import com.ibm.dpsm.api.ops.EventNotificationListener;
 import com.ibm.dpsm.api.runtime.CRNotificationEventType;
+
+import java.rmi.RemoteException;
 
 import org.junit.jupiter.api.Test;
 
@@ -77,6 +80,26 @@ class EventNotificationServiceTest {
 		assertEquals("NUMBER_PRUNNED=100;", queued[0].getData());
 		assertSame(recent, queued[1]);
 		assertArrayEquals(new NotificationEvent[0], info.getRemoveQueuedEvents());
+	}
+
+	@Test
+	void aListenerThatRemovesItselfMakesNoOtherMissTheEvent() throws Exception {
+		svc.addEventNotificationListener(new EventNotificationListener() {
+			public void eventOccurred(NotificationEvent evt) throws RemoteException {
+				try {
+					svc.removeEventNotificationListener(this);
+				} catch (Exception e) {
+					throw new RemoteException("", e);
+				}
+			}
+		}, SERVERS, MODIFY);
+		svc.addEventNotification("after", SERVERS, MODIFY);
+		try {
+			svc.eventOccurred(event(ElementType.TYPE_PHYSICAL_SERVER, System.currentTimeMillis()));
+			assertEquals(1, svc.getQueuedNotifications("after").length);
+		} finally {
+			svc.removeEventNotification("after");
+		}
 	}
 
 	@Test

@@ -8,8 +8,14 @@ import com.ibm.dpsm.api.data.ManagerCommandResult;
 import com.ibm.dpsm.api.ops.ManagerManagement;
 
 import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
+import org.osgi.framework.BundleContext;
 
 /**
  * Job 4 and 23: each REST call is checked against the CTS identities and runs as its caller.
@@ -25,6 +31,21 @@ class AuthenticationIT extends WithHost {
 		assertEquals("7.1.0", version("wbadmin", "wbadmin1"));
 		assertTrue(assertThrows(RemoteException.class, () -> version("wbadmin", "wbadmin2")).getMessage().contains("401"));
 		assertTrue(assertThrows(RemoteException.class, () -> version("nobody", "wbadmin1")).getMessage().contains("401"));
+	}
+
+	@Test
+	void concurrentLoginsOfTwoUsersAreAllValid() throws Exception {
+		Object authenticator = Host.pluginClass("com.ibm.dpsm.wb.WBClientAuthenticatorImpl")
+				.getConstructor(BundleContext.class).newInstance(Host.bundle("com.ibm.dpsm.wb").getBundleContext());
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		List<Future<Object>> logins = new ArrayList<Future<Object>>();
+		for (int i = 0; i < 4000; i++) {
+			String[] user = i % 2 == 0 ? new String[] { "root", "passw0rd" } : new String[] { "wbadmin", "wbadmin1" };
+			logins.add(pool.submit(() -> Host.call(authenticator, "isValidClient", user[0], user[1], "/WB/", "", "")));
+		}
+		pool.shutdown();
+		for (Future<Object> login : logins)
+			assertEquals(true, login.get());
 	}
 
 	@Test

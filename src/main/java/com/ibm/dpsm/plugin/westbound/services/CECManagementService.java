@@ -147,7 +147,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 			throws InvalidIDException, InvalidParameterException, SystemException {
 		// A raw array is assigned and then returned as the generic array type, so no element type
 		// check happens here.
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getPartitionNames(cecElementID);
 		}catch(Exception e){
@@ -396,7 +396,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public String[] getDependentSMPPartitions(ElementID cecElementID, String[] pspid) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		String[] arr = (String[]) null;
+		String[] arr = null;
 		try {
 			arr = cecMgr.getDependentSMPPartitions(cecElementID, pspid);
 		}catch(Exception e){
@@ -418,7 +418,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<HCADeviceProperty>[] getHCADeviceProperties(ElementID cecElementID) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getHCADeviceProperties(cecElementID);
 		}catch(Exception e){
@@ -430,7 +430,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 	public PropertySet<HEALogicalPortProperty>[] getHEALogicalPortProperties(ElementID cecElementID,
 			String[] adapterId, String[] lparIDs, String[] portGroupId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getHEALogicalPortProperties(cecElementID, adapterId, lparIDs, portGroupId);
 		}catch(Exception e){
@@ -441,7 +441,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<HEAProperty>[] getHEAPhyDeviceProperties(ElementID cecElementID, String[] adapterID)
 			throws RemoteException, InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getHEAPhyDeviceProperties(cecElementID, adapterID);
 		}catch(Exception e){
@@ -453,7 +453,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 	public PropertySet<HEAPhysicalPortProperty>[] getHEAPhysicalPortCounters(ElementID cecElementID,
 			String[] adapterIds, String[] portGroups) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getHEAPhysicalPortCounters(cecElementID, adapterIds, portGroups);
 		}catch(Exception e){
@@ -465,7 +465,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 	public PropertySet<HEAPhysicalPortProperty>[] getHEAPhysicalPortProperties(ElementID cecElementID,
 			String[] adapterId, String[] portGroupId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getHEAPhysicalPortProperties(cecElementID, adapterId, portGroupId);
 		}catch(Exception e){
@@ -477,7 +477,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 	public PropertySet<HEAPortGroupProperty>[] getHEAPortGroupProperties(ElementID cecElementID, String[] adapterId,
 			String[] portGroupId) throws RemoteException, InvalidIDException, InvalidParameterException,
 			SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getHEAPortGroupProperties(cecElementID, adapterId, portGroupId);
 		}catch(Exception e){
@@ -489,7 +489,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 	public PropertySet<HEALogicalPortProperty>[] getHEARecoverableLogicalPorts(ElementID cecElementID,
 			String[] adapterId, String[] lparId, String[] pgid) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getHEARecoverableLogicalPorts(cecElementID, adapterId, lparId, pgid);
 		}catch(Exception e){
@@ -500,7 +500,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<OptiConnectProperty>[] getHSLOptiProperties(ElementID cecElementID, String[] poolFilter)
 			throws RemoteException, InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getHSLOptiProperties(cecElementID, poolFilter);
 		}catch(Exception e){
@@ -511,7 +511,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<OptiConnectProperty>[] getHSLOptiProperties(ElementID cecElementID, String[] poolFilter,
 			String[] lparNames) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getHSLOptiProperties(cecElementID, poolFilter, lparNames);
 		}catch(Exception e){
@@ -522,7 +522,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<IODrawerConfigProperty>[] getIODrawerConfigIdAndMtmsProperties(ElementID cecElementID,
 			String[] keys) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getIODrawerConfigIdAndMtmsProperties(cecElementID, keys);
 		}catch(Exception e){
@@ -555,7 +555,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<LEDProperty>[] getIdentifyLEDUnderEnclosure(ElementID cecElementID, LEDType enclosure)
 			throws RemoteException, InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getIdentifyLEDUnderEnclosure(cecElementID, enclosure);
 		}catch(Exception e){
@@ -566,7 +566,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<VirtualHEAProperty>[] getLHEALogicalProperties(ElementID cecElementID, String[] adapterId,
 			String[] lparIDs) throws RemoteException, InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getLHEALogicalProperties(cecElementID, adapterId, lparIDs);
 		}catch(Exception e){
@@ -599,7 +599,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<LPARProfileMap>[] getLPARProfileMap(ElementID cecElementID) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getLPARProfileMap(cecElementID);
 		}catch(Exception e){
@@ -610,7 +610,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<LPARProperty>[] getLPARProperties(ElementID cecElementID, String[] lparIDs)
 			throws RemoteException, InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		// Profiled the same way as getCECProperties, under its own label. Only this two-argument
 		// overload is profiled.
 		OperationProfiler op = new OperationProfiler("CECManagementService.getLparProperties","WBSVC");
@@ -627,7 +627,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<LPARProperty>[] getLPARProperties(ElementID cecElementID, String[] lparIDs, String[] keys)
 			throws RemoteException, InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getLPARProperties(cecElementID, lparIDs, keys);
 		}catch(Exception e){
@@ -639,7 +639,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 	public PropertySet<LPARProperty>[] getLPARProperties(ElementID cecElementID, String[] lparIDs, String[] keys,
 			String[] procPoolFilterIDs) throws RemoteException, InvalidIDException, InvalidParameterException,
 			SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getLPARProperties(cecElementID, lparIDs, keys, procPoolFilterIDs);
 		}catch(Exception e){
@@ -672,7 +672,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<SNILPARDeviceProperty>[] getLparSNIDeviceProperties(ElementID cecElementID, String[] lparIDs)
 			throws RemoteException, InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getLparSNIDeviceProperties(cecElementID, lparIDs);
 		}catch(Exception e){
@@ -694,7 +694,7 @@ public class CECManagementService extends AbstractRestService implements CECMana
 
 	public PropertySet<SRCProperty>[] getMultipleSRCProperties(ElementID cecElementID, long seqNum, int count)
 			throws RemoteException, InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = cecMgr.getMultipleSRCProperties(cecElementID, seqNum, count);
 		}catch(Exception e){
@@ -1088,7 +1088,7 @@ public void disconnectAnotherManager(ElementID cecElementID, String managerType)
 @Override
 public PropertySet<ManagerPHYPProperty>[] getAllPHYPHmcProperties(ElementID cecElementID)
 		throws RemoteException, InvalidParameterException, SystemException {
-	PropertySet[] retVal = (PropertySet[]) null;
+	PropertySet[] retVal = null;
 	try {
 		retVal = cecMgr.getAllPHYPHmcProperties(cecElementID);
 	} catch (Exception e) {
@@ -1100,7 +1100,7 @@ public PropertySet<ManagerPHYPProperty>[] getAllPHYPHmcProperties(ElementID cecE
 @Override
 public PropertySet<ManagerProperty>[] getHMCInformation(ElementID cecElementID)
 		throws RemoteException, InvalidParameterException, SystemException {
-	PropertySet[] retVal = (PropertySet[]) null;
+	PropertySet[] retVal = null;
 	try {
 		retVal = cecMgr.getHMCInformation(cecElementID);
 	} catch (Exception e) {
@@ -1115,7 +1115,7 @@ public PropertySet<ManagerProperty>[] getHMCInformation(ElementID cecElementID)
 @Override
 public String[] getHmcsWithLock(ElementID cecElementID) throws RemoteException,
 		InvalidIDException, InvalidParameterException, SystemException {
-	String[] retVal = (String[]) null;
+	String[] retVal = null;
 	try {
 		retVal = cecMgr.getHmcsWithLock(cecElementID);
 	} catch (Exception e) {
@@ -1238,7 +1238,7 @@ public PropertySet<SRIOVLogicalPortProperty>[] getSRIOVLogicalPorts(ElementID ce
 @Override
 public PropertySet<SRIOVTuningBufferProperty>[] getSRIOVTuningBuffer(ElementID cecElementID, short[] tuningBufferIds)
 		throws RemoteException, InvalidParameterException, SystemException {
-	PropertySet[] retVal = (PropertySet[]) null;
+	PropertySet[] retVal = null;
 	try {
 		retVal = cecMgr.getSRIOVTuningBuffer(cecElementID, tuningBufferIds);
 	} catch (Exception e) {
@@ -1344,7 +1344,7 @@ public void setSRIOVTuningBuffer(ElementID cecElementID,
 public PropertySet<NPortLoginProperty>[] getNPortLogin(ElementID cecElementID, 
 		String[] lparList, String[] profileList, boolean isID, Integer debug, Integer waitVal) throws RemoteException,
 		InvalidParameterException, com.ibm.dpsm.api.data.SystemException {
-	PropertySet[] ps = (PropertySet[]) null;
+	PropertySet[] ps = null;
 	try {
 		ps = cecMgr.getNPortLogin(cecElementID, lparList, profileList, isID, debug, waitVal);
 	}catch(Exception e){
@@ -1356,7 +1356,7 @@ public PropertySet<NPortLoginProperty>[] getNPortLogin(ElementID cecElementID,
 public PropertySet<NPortLoginProperty>[] performNPortLogin(ElementID cecElementID, String partitionNameLabel, 
 		String profileName, Short operation, Integer debug, Integer waitVal) throws RemoteException,
 		InvalidParameterException, com.ibm.dpsm.api.data.SystemException {
-	PropertySet[] ps = (PropertySet[]) null;
+	PropertySet[] ps = null;
 	try {
 		ps = cecMgr.performNPortLogin(cecElementID, partitionNameLabel, profileName, operation, debug, waitVal);
 	}catch(Exception e){
@@ -1371,7 +1371,7 @@ public PropertySet<VirtualTCCProperty>[] getVirtualTCCProperties(ElementID cecEl
 		throws RemoteException, InvalidIDException, InvalidParameterException,
 		com.ibm.dpsm.api.data.SystemException {
 	
-	PropertySet[] ps = (PropertySet[]) null;
+	PropertySet[] ps = null;
 	try {
 		ps = cecMgr.getVirtualTCCProperties(cecElementID, slotFilter, lparID, m_isLparIDs);
 	}catch(Exception e){ 
@@ -1508,7 +1508,7 @@ public PropertySet<SRIOVLogicalPortProperty2>[] getRecoverableSRIOVLogicalPorts2
 public PropertySet<SRIOVLogicalPortProperty2>[] getRecoverableSRIOVLogicalPorts2(ElementID cecElementID,
 		int[] adapterIds, long[] logPortIds, int[] lparIds, String[] lparNames) throws RemoteException,
 		InvalidParameterException, SystemException {
-	PropertySet[] retVal = (PropertySet[]) null;
+	PropertySet[] retVal = null;
 	try {
 		retVal = cecMgr.getRecoverableSRIOVLogicalPorts2(cecElementID, adapterIds, logPortIds, lparIds, lparNames);
 	} catch (Exception e) {
@@ -1533,7 +1533,7 @@ public PropertySet<SRIOVAdapterProperty2>[] getSRIOVAdapters2(ElementID cecEleme
 @Override
 public PropertySet<SRIOVAdapterProperty2>[] getSRIOVAdapters2(ElementID cecElementID, int[] adapterIds)
 		throws RemoteException, InvalidParameterException, SystemException {
-	PropertySet[] retVal = (PropertySet[]) null;
+	PropertySet[] retVal = null;
 	try {
 		retVal = cecMgr.getSRIOVAdapters2(cecElementID, adapterIds);
 	} catch (Exception e) {
@@ -1560,7 +1560,7 @@ public PropertySet<SRIOVLogicalPortProperty2>[] getSRIOVConfiguredLogicalPorts(E
 public PropertySet<SRIOVLogicalPortProperty2>[] getSRIOVConfiguredLogicalPorts(ElementID cecElementID,
 		int[] adapterIds, short logPortType, short[] physPortIds, long[] logPortIds, int[] lparIds, String[] lparNames)
 		throws RemoteException, InvalidParameterException, SystemException {
-	PropertySet[] retVal = (PropertySet[]) null;
+	PropertySet[] retVal = null;
 	try {
 		retVal = cecMgr.getSRIOVConfiguredLogicalPorts(cecElementID, adapterIds, logPortType, physPortIds, logPortIds, lparIds,
 				lparNames);
@@ -1600,7 +1600,7 @@ public PropertySet<SRIOVStatisticsProperty2>[] getSRIOVLogicalPortStatistics(Ele
 public PropertySet<SRIOVStatisticsProperty2>[] getSRIOVLogicalPortStatistics(ElementID cecElementID,
 		int[] adapterIds, long[] logPortIds, short portType) throws RemoteException, InvalidParameterException,
 		SystemException {
-	PropertySet[] retVal = (PropertySet[]) null;
+	PropertySet[] retVal = null;
 	try {
 		retVal = cecMgr.getSRIOVLogicalPortStatistics(cecElementID, adapterIds, logPortIds, portType);
 	} catch (Exception e) {
@@ -1637,7 +1637,7 @@ public PropertySet<SRIOVStatisticsProperty2>[] getSRIOVPhysicalPortStatistics(El
 public PropertySet<SRIOVStatisticsProperty2>[] getSRIOVPhysicalPortStatistics(ElementID cecElementID,
 		int[] adapterIds, short[] physPortIds, short portType) throws RemoteException, InvalidParameterException,
 		SystemException {
-	PropertySet[] retVal = (PropertySet[]) null;
+	PropertySet[] retVal = null;
 	try {
 		retVal = cecMgr.getSRIOVPhysicalPortStatistics(cecElementID, adapterIds, physPortIds, portType);
 	} catch (Exception e) {
@@ -1662,7 +1662,7 @@ public PropertySet<SRIOVPhysicalPortProperty2>[] getSRIOVPhysicalPorts(ElementID
 @Override
 public PropertySet<SRIOVPhysicalPortProperty2>[] getSRIOVPhysicalPorts(ElementID cecElementID, int[] adapterIds,
 		short physPortType, short[] physPortIds) throws RemoteException, InvalidParameterException, SystemException {
-	PropertySet[] retVal = (PropertySet[]) null;
+	PropertySet[] retVal = null;
 	try {
 		retVal = cecMgr.getSRIOVPhysicalPorts(cecElementID, adapterIds, physPortType, physPortIds);
 	} catch (Exception e) {
@@ -1687,7 +1687,7 @@ public PropertySet<SRIOVLogicalPortProperty2>[] getSRIOVUnconfiguredLogicalPorts
 @Override
 public PropertySet<SRIOVLogicalPortProperty2>[] getSRIOVUnconfiguredLogicalPorts2(ElementID cecElementID,
 		int[] adapterIds, long[] logPortIds) throws RemoteException, InvalidParameterException, SystemException {
-	PropertySet[] retVal = (PropertySet[]) null;
+	PropertySet[] retVal = null;
 	try {
 		retVal = cecMgr.getSRIOVUnconfiguredLogicalPorts2(cecElementID, adapterIds, logPortIds);
 	} catch (Exception e) {

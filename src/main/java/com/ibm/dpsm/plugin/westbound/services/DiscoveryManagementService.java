@@ -184,7 +184,7 @@ public class DiscoveryManagementService extends AbstractRestService implements
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
 
-		String[] ps = (String[]) null;
+		String[] ps = null;
 		try {
 			ps = this.DiscoveryMgr.getSystemCredential(sysElementID);
 		} catch (Exception e) {
@@ -333,7 +333,7 @@ public class DiscoveryManagementService extends AbstractRestService implements
 			InvalidParameterException, SystemException {
 		// The raw array is returned under the generic signature as an unchecked conversion, and
 		// the element types are not checked here.
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = this.DiscoveryMgr.getConnectionProperties(ipAddresses);
 		} catch (Exception e) {
@@ -375,7 +375,7 @@ public class DiscoveryManagementService extends AbstractRestService implements
 			InvalidParameterException, SystemException {
 		logger.log(Loggable.Level.INFO,
 				"--> DiscoveryManagementService.getConnectionState()");
-		PropertySet[] ps = (PropertySet[]) null;
+		PropertySet[] ps = null;
 		try {
 			ps = this.DiscoveryMgr.getConnectionState(elementID);
 		} catch (Exception e) {

@@ -146,7 +146,7 @@ public class PlatformEventLogManagementService extends AbstractRestService imple
 		logger.log(Loggable.Level.FINE,"getCurrentPlatformEventLog called..");
 		// The cast to a generic array type is unchecked. It only types the null default.
 		@SuppressWarnings("unchecked")
-		PropertySet<PlatformEventLogProperty>[] propertySets = (PropertySet<PlatformEventLogProperty>[]) null;
+		PropertySet<PlatformEventLogProperty>[] propertySets = null;
 		try {
 			propertySets = platformeventLogMgr.getCurrentPlatformEventLog(elementid, logFlags,
 					filter);
@@ -180,7 +180,7 @@ public class PlatformEventLogManagementService extends AbstractRestService imple
 			SystemException {
 		logger.log(Loggable.Level.FINE,"getPlatformEventLog called..");
 		// The null default is what reaches the caller if rethrowSIR returns normally.
-		byte[] logBytes = (byte[]) null;
+		byte[] logBytes = null;
 		try {
 			 logBytes = platformeventLogMgr.getPlatformEventLog(elementid, logName, logID);
 		} catch (Exception e) {
@@ -221,7 +221,7 @@ public class PlatformEventLogManagementService extends AbstractRestService imple
 			InvalidParameterException, SystemException {
 		logger.log(Loggable.Level.FINE,"getPlatformEventLogList called..");
 		@SuppressWarnings("unchecked")
-		PropertySet<PlatformEventLogProperty>[] propertySets = (PropertySet<PlatformEventLogProperty>[])null;
+		PropertySet<PlatformEventLogProperty>[] propertySets = null;
 		try {
 			// Range keys, flags and count are forwarded unchanged. No null or bound check is
 			// applied to them here.

@@ -108,7 +108,7 @@ public class RioTopologyManagementService extends AbstractRestService implements
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
 		// The null default is returned only when rethrowSIIR returns without throwing.
-		Long[] ioHubs = (Long[]) null;
+		Long[] ioHubs = null;
 		try {
 			ioHubs = rioTopMgr.getIOHubs(cecElementID, hubType);
 		} catch (Exception e) {
@@ -173,7 +173,7 @@ public class RioTopologyManagementService extends AbstractRestService implements
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
 
-		Long[] rioBuses = (Long[]) null;
+		Long[] rioBuses = null;
 		try {
 			// hubIndex is an int, while the hub number in getMultiHubMode is a long. Both are
 			// forwarded unchanged.
@@ -212,7 +212,7 @@ public class RioTopologyManagementService extends AbstractRestService implements
 
 		// This is a raw PropertySet array. Returning it as PropertySet<RioNodeProperty>[] is an
 		// unchecked conversion, so element types are not checked here.
-		PropertySet[] psArray = (PropertySet[]) null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = rioTopMgr.getRioNodes(cecElementID, rioBus);
 		} catch (Exception e) {

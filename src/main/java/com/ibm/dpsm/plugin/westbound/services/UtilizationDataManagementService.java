@@ -158,7 +158,7 @@ public class UtilizationDataManagementService extends AbstractRestService implem
       UtilizationReportType reportType, long startTime, long endTime, int reportUnits, UtilizationFilter filter,
       int prevSeconds) throws RemoteException, InvalidParameterException, SystemException {
     logger.log(Loggable.Level.FINE, "getUtilizationData called..");
-    PropertySet[] utilizationData = (PropertySet[]) null;
+    PropertySet[] utilizationData = null;
     try
     {
       utilizationData = this.utilizationDataMgr.getUtilizationData(cecElementID, resourceType, reportType,

@@ -174,7 +174,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 		// If the rethrow helper returns without throwing, this method returns the initial null.
 		// The same holds for every getter here: it yields null, or false for the boolean checks,
 		// when the helper returns normally.
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getActiveViosServers(cecElementID);
 		} catch (Exception e) {
@@ -189,7 +189,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getAssignablePartitions(ElementID cecElementID,
 			PropertySet filter) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getAssignablePartitions(cecElementID, filter);
 		} catch (Exception e) {
@@ -200,7 +200,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getDefaultStoragePool(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getDefaultStoragePool(cecElementID, viosId);
 		} catch (Exception e) {
@@ -222,7 +222,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getDeviceProperties(ElementID cecElementID,
 			String deviceName) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getDeviceProperties(cecElementID, deviceName);
 		} catch (Exception e) {
@@ -233,7 +233,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getDiskMappings(ElementID cecElementID, String viosId)
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getDiskMappings(cecElementID, viosId);
 		} catch (Exception e) {
@@ -255,7 +255,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getFcAdapterData(ElementID cecElementID, String viosId)
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getFcAdapterData(cecElementID, viosId);
 		} catch (Exception e) {
@@ -266,7 +266,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getFcMappingData(ElementID cecElementID, String viosId)
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getFcMappingData(cecElementID, viosId);
 		} catch (Exception e) {
@@ -277,7 +277,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getFreePhysicalVolumes(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getFreePhysicalVolumes(cecElementID, viosId);
 		} catch (Exception e) {
@@ -288,7 +288,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getHEAAdapterInfo(ElementID cecElementID)
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getHEAAdapterInfo(cecElementID);
 		} catch (Exception e) {
@@ -299,7 +299,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getLPARProperties(ElementID cecElementID)
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getLPARProperties(cecElementID);
 		} catch (Exception e) {
@@ -310,7 +310,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getLPARProperties(ElementID cecElementID,
 			String lparName) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getLPARProperties(cecElementID, lparName);
 		} catch (Exception e) {
@@ -322,7 +322,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 			String lparName,  PropertySet[] mediaFilters,  PropertySet[] deviceFilters)
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getLPARVirtMediaMappings(cecElementID, lparName, mediaFilters, deviceFilters);
 		} catch (Exception e) {
@@ -333,7 +333,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getOpticalDeviceMappings(ElementID cecElementID,
 			String viosId, Boolean includeVirtual) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getOpticalDeviceMappings(cecElementID, viosId, includeVirtual);
 		} catch (Exception e) {
@@ -355,7 +355,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getPhysicalEthernetDevices(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getPhysicalEthernetDevices(cecElementID, viosId);
 		} catch (Exception e) {
@@ -367,7 +367,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 			ElementID cecElementID, String viosId) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
 		
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getPhysicalOpticalDeviceMappings(cecElementID, viosId);
 		} catch (Exception e) {
@@ -378,7 +378,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getPhysicalOpticalDevices(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getPhysicalOpticalDevices(cecElementID, viosId);
 		} catch (Exception e) {
@@ -389,7 +389,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getPhysicalVolumeLVs(ElementID cecElementID,
 			String viosId, String physicalVolume) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getPhysicalVolumeLVs(cecElementID, viosId, physicalVolume);
 		} catch (Exception e) {
@@ -400,7 +400,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getPhysicalVolumeMappings(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getPhysicalVolumeMappings(cecElementID, viosId);
 		} catch (Exception e) {
@@ -411,7 +411,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getPhysicalVolumes(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidParameterException,
 			SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getPhysicalVolumes(cecElementID, viosId);
 		} catch (Exception e) {
@@ -423,7 +423,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getSVSAChildren(ElementID cecElementID,
 			String viosId, String parentName) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getSVSAChildren(cecElementID, viosId,  parentName);
 		} catch (Exception e) {
@@ -435,7 +435,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getSVSAVTDs(ElementID cecElementID,
 			String viosId) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getSVSAVTDs(cecElementID, viosId);
 		} catch (Exception e) {
@@ -446,7 +446,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getSVSAVirtMediaAssignments(ElementID cecElementID,
 			String viosId,String svsaName) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getSVSAVirtMediaAssignments(cecElementID, viosId,svsaName);
 		} catch (Exception e) {
@@ -457,7 +457,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getStoragePoolBackingDevices(ElementID cecElementID,
 			String viosId,String poolName) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getStoragePoolBackingDevices(cecElementID, viosId,poolName);
 		} catch (Exception e) {
@@ -468,7 +468,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getStoragePoolPhysicalBacks(ElementID cecElementID,
 			String viosId,String poolName) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getStoragePoolPhysicalBacks(cecElementID, viosId, poolName);
 		} catch (Exception e) {
@@ -479,7 +479,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getStoragePoolProperties(ElementID cecElementID,
 			String viosId,String poolName) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getStoragePoolProperties(cecElementID, viosId, poolName);
 		} catch (Exception e) {
@@ -505,7 +505,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getStoragePools(ElementID cecElementID,
 			String[] viosIds) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			// This overload and the one taking a single String id differ only in the second
 			// parameter's type. A call that passes a bare null literal as the id therefore matches
@@ -519,7 +519,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getStoragePools(ElementID cecElementID, String viosId)
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getStoragePools(cecElementID, viosId);
 		} catch (Exception e) {
@@ -529,7 +529,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	}
 	public String[] getTroubledVIOSServers(ElementID cecElementID)
 			throws RemoteException, InvalidParameterException, SystemException {
-		String[] strArray = (String[])null;
+		String[] strArray = null;
 		try {
 			strArray = viosMgr.getTroubledVIOSServers(cecElementID);
 		} catch (Exception e) {
@@ -579,7 +579,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getVSCSIMappings(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getVSCSIMappings(cecElementID, viosId);
 		} catch (Exception e) {
@@ -591,7 +591,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getViosCapabilitesMap(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getViosCapabilitesMap(cecElementID, viosId);
 		} catch (Exception e) {
@@ -601,7 +601,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	}
 	public PropertySet[] getViosServers(ElementID cecElementID)
 			throws RemoteException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getViosServers(cecElementID);
 		} catch (Exception e) {
@@ -624,7 +624,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getVirtMediaRepoContents(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getVirtMediaRepoContents(cecElementID, viosId);
 		} catch (Exception e) {
@@ -635,7 +635,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getVirtualDiskDetails(ElementID cecElementID,
 			String viosId,String diskName) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getVirtualDiskDetails(cecElementID, viosId,diskName);
 		} catch (Exception e) {
@@ -647,7 +647,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getVirtualDisks(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getVirtualDisks(cecElementID, viosId);
 		} catch (Exception e) {
@@ -659,7 +659,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getVirtualEthernetDevices(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getVirtualEthernetDevices(cecElementID, viosId);
 		} catch (Exception e) {
@@ -670,7 +670,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getVolumeGroups(ElementID cecElementID,
 			String vios_id,String volumeGroup) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getVolumeGroups(cecElementID, vios_id,volumeGroup);
 		} catch (Exception e) {
@@ -718,7 +718,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] listVirtOpticalDevs(ElementID cecElementID,
 			String viosId) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.listVirtOpticalDevs(cecElementID, viosId);
 		} catch (Exception e) {
@@ -1041,7 +1041,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
 		
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getPhysicalEthernetAttributes(cecElementID, vios_id, physical_ethernet);
 		} catch (Exception e) {
@@ -1054,7 +1054,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
 		
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getSharedEthernetAttributes(cecElementID, vios_id, shared_ethernet);
 		} catch (Exception e) {
@@ -1065,7 +1065,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getSharedEthernetAdaperProperties(
 			ElementID cecElementID, String vios_id) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getSharedEthernetAdaperProperties(cecElementID, vios_id);
 		} catch (Exception e) {
@@ -1076,7 +1076,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getVirtualEthernetAttributes(ElementID cecElementID,
 			String vios_id, String virtual_ethernet) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getVirtualEthernetAttributes(cecElementID, vios_id, virtual_ethernet);
 		} catch (Exception e) {
@@ -1128,7 +1128,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getStoragePaths(ElementID cecElementID, String vios_id)
 			throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 		 psArray = viosMgr.getStoragePaths(cecElementID, vios_id);
 		} catch (Exception e) {
@@ -1149,7 +1149,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getDeviceAttributes(ElementID cecElementID,
 			String vios_id, String device) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getDeviceAttributes(cecElementID, vios_id, device);
 		} catch (Exception e) {
@@ -1165,7 +1165,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 			String viosId, PropertySet[] mediaFilters,
 			PropertySet[] deviceFilters) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getPhysicalVolumeMappings(cecElementID, viosId, mediaFilters, deviceFilters);
 		} catch (Exception e) {
@@ -1180,7 +1180,7 @@ public class VIOSManagementService extends AbstractRestService implements VIOSMa
 	public PropertySet[] getVirtualDisks(ElementID cecElementID,
 			String viosId, PropertySet[] filters) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException {
-		PropertySet[] psArray = (PropertySet[])null;
+		PropertySet[] psArray = null;
 		try {
 			psArray = viosMgr.getVirtualDisks(cecElementID, viosId, filters);
 		} catch (Exception e) {

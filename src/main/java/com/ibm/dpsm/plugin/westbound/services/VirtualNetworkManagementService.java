@@ -94,7 +94,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 
 	public void createVSwitch(ElementID cecElementID, String vSwitchName) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException {
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.createVSwitch:"+String.valueOf(vSwitchName)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.createVSwitch:"+vSwitchName) ;
 		try
 		{
 			// Catching Exception rather than the declared types means runtime failures from the
@@ -111,7 +111,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 	public PropertySet<VLANDeleteProperty> deleteVLan(ElementID cecElementID, String vSwitchName, String vLanID,
 			VirtualNetworkDeleteOption option) throws RemoteException, InvalidIDException, InvalidParameterException,
 			SystemException {
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.deleteVLan:"+String.valueOf(vSwitchName)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.deleteVLan:"+vSwitchName) ;
 		try
 		{
 			logger.log(Loggable.Level.INFO,"<-----VNetworkMgr.deleteVLan:") ;
@@ -129,7 +129,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 	public PropertySet<VirtualSwitchInfo> deleteVSwitch(ElementID cecElementID, String vSwitchName,
 			VirtualNetworkDeleteOption options) throws RemoteException, InvalidIDException, InvalidParameterException,
 			SystemException {
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.deleteVSwitch:"+String.valueOf(vSwitchName)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.deleteVSwitch:"+vSwitchName) ;
 		try
 		{
 			return this.VirtualNetworkMgr.deleteVSwitch(cecElementID, vSwitchName, options) ;
@@ -148,7 +148,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 			String[] vLanID, VirtualNetworkProperty[] properties) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException
 	{
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.getVLanProperties:"+String.valueOf(vSwitchName)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.getVLanProperties:"+vSwitchName) ;
 		try
 		{
 			return VirtualNetworkMgr.getVLanProperties(cecElementID, vSwitchName, vLanID, properties) ;
@@ -165,7 +165,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 	public ElementID[] getVLans(ElementID cecElementID, String vSwitchName) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException
 	{
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.getVLans:"+String.valueOf(vSwitchName)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.getVLans:"+vSwitchName) ;
 		try
 		{
 			return VirtualNetworkMgr.getVLans(cecElementID, vSwitchName);
@@ -184,7 +184,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 	public PropertySet<String> getVSwitchList(ElementID cecElementID, String[] vSwitchName, String[] vLanID) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException
 	{
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.getVSwitchList:"+String.valueOf(vSwitchName)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.getVSwitchList:"+vSwitchName) ;
 		try
 		{
 			return VirtualNetworkMgr.getVSwitchList(cecElementID, vSwitchName, vLanID);
@@ -202,7 +202,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 	public String getVSwitchName(ElementID cecElementID, ElementID switchID) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException
 	{
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.getVSwitchName:"+String.valueOf(switchID)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.getVSwitchName:"+switchID) ;
 		try
 		{
 			return VirtualNetworkMgr.getVSwitchName(cecElementID, switchID);
@@ -220,7 +220,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 	public PropertySet<VirtualSwitchDetailsProperty>[] getVirtualSwitchProperties(ElementID cecElementID)
 			throws RemoteException, InvalidIDException, InvalidParameterException, SystemException
 	{
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.getVirtualSwitchProperties:"+String.valueOf(cecElementID)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.getVirtualSwitchProperties:"+cecElementID) ;
 		try
 		{
 			return VirtualNetworkMgr.getVirtualSwitchProperties(cecElementID) ;
@@ -238,7 +238,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 	public void removeVSwitch(ElementID cecElementID, String vSwitchName, VirtualNetworkDeleteOption option)
 			throws RemoteException, InvalidIDException, InvalidParameterException, SystemException
 	{
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.removeVSwitch:"+String.valueOf(cecElementID)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.removeVSwitch:"+cecElementID) ;
 		try
 		{
 			// No result is returned, so a failure shows up only as an exception from rethrowSIR.
@@ -256,7 +256,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 	public void setVSwitchName(ElementID cecElementID, String vSwitchName, String newVSwitchName) throws RemoteException,
 			InvalidIDException, InvalidParameterException, SystemException
 	{
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.setVSwitchName:"+String.valueOf(vSwitchName)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.setVSwitchName:"+vSwitchName) ;
 		try
 		{
 			// Renames vSwitchName to newVSwitchName. Failures are reported only through
@@ -329,7 +329,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 	public void setVSwitchMode(ElementID cecElementID, String switchName, VSwitchMode switchMode)
 			throws RemoteException, InvalidIDException, InvalidParameterException, SystemException
 	{
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.setVSwitchMode:"+String.valueOf(switchMode)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.setVSwitchMode:"+switchMode) ;
 		try
 		{
 			// No result is returned, so a failure shows up only as an exception from rethrowSIR.
@@ -348,7 +348,7 @@ public class VirtualNetworkManagementService extends AbstractRestService impleme
 	public void synchVSwitchMode(ElementID cecElementID, String switchName) throws RemoteException, InvalidIDException,
 			InvalidParameterException, SystemException
 	{
-		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.synchVSwitchMode:"+String.valueOf(switchName)) ;
+		logger.log(Loggable.Level.INFO,"---->VNetworkMgr.synchVSwitchMode:"+switchName) ;
 		try
 		{
 			// No result is returned, so a failure shows up only as an exception from rethrowSIR.

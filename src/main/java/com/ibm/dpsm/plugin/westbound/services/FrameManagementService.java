@@ -472,9 +472,7 @@ public class FrameManagementService extends AbstractRestService implements Frame
 			InvalidIDException {
 		// There is no try/catch here. Whatever FrameMgr throws, including unchecked exceptions,
 		// reaches the caller as it is, unlike in the other wrappers.
-		PropertySet[] ps = null;
-        ps = FrameMgr.getLEDProperties(frameElementID);
-      return ps;
+		return FrameMgr.getLEDProperties(frameElementID);
 	}
 
 	@Override

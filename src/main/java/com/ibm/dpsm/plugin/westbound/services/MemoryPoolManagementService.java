@@ -207,8 +207,7 @@ public class MemoryPoolManagementService extends AbstractRestService implements 
     public PropertySet<MemoryDeviceProperty>[] getPagingDeviceProperties(String[] properties, String[] poolsIDs,
             ElementID cecElementID) throws RemoteException, InvalidIDException, InvalidParameterException,
             SystemException {
-        PropertySet<MemoryDeviceProperty>[] ps = memPoolMgr.getPagingDeviceProperties(properties, poolsIDs, cecElementID);
-        return ps;
+        return memPoolMgr.getPagingDeviceProperties(properties, poolsIDs, cecElementID);
     }
 
 }

@@ -228,8 +228,7 @@ public class EventNotificationService extends AbstractRestService implements Eve
         {
             // Any earlier entry for this listener was removed above, so the new types replace the
             // old ones rather than adding a second entry.
-            ListenerInfo info = new ListenerInfo(listener, null, elementTypes, eventTypes);
-            listeners.add(info);
+            listeners.add(new ListenerInfo(listener, null, elementTypes, eventTypes));
         }
         logger.exiting("<<<<<<<<<< Exiting from  addEventNotificationListener()");   
     }
@@ -385,8 +384,7 @@ public class EventNotificationService extends AbstractRestService implements Eve
          +-------------------------------------------------------------*/
         synchronized (listeners)
         {
-            ListenerInfo info = new ListenerInfo(null, notificationID, elementTypes, eventTypes);
-            listeners.add(info);
+            listeners.add(new ListenerInfo(null, notificationID, elementTypes, eventTypes));
         }
         logger.exiting("<<<<<<<<<< Exiting from  addEventNotification()");   
     }
@@ -478,8 +476,7 @@ public class EventNotificationService extends AbstractRestService implements Eve
             }
             // Reached after up to 10 seconds, or sooner if enqueueEvent wakes the waiter. The
             // result may be a zero-length array but is never null.
-            arr = info.getRemoveQueuedEvents();
-            return arr;
+            return info.getRemoveQueuedEvents();
         }
         logger.exiting("<<<<<<<< Exiting from removeEventNotification() listener not found " );
         throw new InvalidParameterException("notificationID not found");
@@ -570,23 +567,21 @@ public class EventNotificationService extends AbstractRestService implements Eve
             // ----------------------------------------------------------
             if (matchEventType && matchElementType)
             {
-                NotificationEvent evt2 = null;
-                
-                    // A new event is built for each matching entry, so no two subscribers share an
-                    // event object.
-                    evt2 = new NotificationEvent(desiredEventType, evt.getElementType(), evt.getPreviousElement(),
-                                evt.getNewElement(), evt.getTime(), evt.getData());
-                ((NotificationEvent)evt2).setChangedElement(evt.getChangedElement());
+                // A new event is built for each matching entry, so no two subscribers share an
+                // event object.
+                NotificationEvent subscriberEvt = new NotificationEvent(desiredEventType, evt.getElementType(), evt.getPreviousElement(),
+                            evt.getNewElement(), evt.getTime(), evt.getData());
+                subscriberEvt.setChangedElement(evt.getChangedElement());
                 // Any Throwable from one subscriber is logged, and delivery continues with the
                 // next entry.
                 try
                 {
                     // Event Queueing
                     if (info.getNotificationID() != null)
-                        info.enqueueEvent(evt2);
+                        info.enqueueEvent(subscriberEvt);
                     // Regular Event Notification
                     else if (listener != null)
-                        listener.eventOccurred(evt2);
+                        listener.eventOccurred(subscriberEvt);
                 }
                 catch (Throwable t)
                 {
@@ -663,8 +658,7 @@ public class EventNotificationService extends AbstractRestService implements Eve
                     for ( int i = 0; i < queue.size(); i++ )
                     {
                         NotificationEvent evtTmp = queue.elementAt( i );
-                        long evtTmpTime = evtTmp.getTime();
-                        if ( evtTmpTime < (now - MAX_QUEUE_TIME) )
+                        if ( evtTmp.getTime() < (now - MAX_QUEUE_TIME) )
                         {
                             queue.removeElementAt( i );
                             i--;
@@ -673,8 +667,7 @@ public class EventNotificationService extends AbstractRestService implements Eve
                                     ? Integer.parseInt(evtTmp.getData().replaceAll("\\D", "")) : 1;
                             if ( logger.isLoggable(Level.FINEST) )
                             {
-                                String text = evtTmp.getFromEvent();
-                                logger.log(Level.FINER, "EventNotificationService.enqueueEvent Prunning: "+text);
+                                logger.log(Level.FINER, "EventNotificationService.enqueueEvent Prunning: "+evtTmp.getFromEvent());
                             }
                         }
                         else
@@ -688,9 +681,9 @@ public class EventNotificationService extends AbstractRestService implements Eve
                         // The marker's time is set 100 ms past the age cutoff, so it never stops
                         // the next head-first prune; with a current time it would halt pruning
                         // until it aged. Its data holds the count, e.g. NUMBER_PRUNNED=3;.
-                        NotificationEvent evt2 = new NotificationEvent( WBNotificationEventType.EVENT_EVENTS_PRUNNED,
-                                null, null, null, System.currentTimeMillis()-MAX_QUEUE_TIME - 100L, new String("NUMBER_PRUNNED="+pruneCount+";"));
-                        queue.insertElementAt( evt2, 0 );
+                        NotificationEvent prunedMarker = new NotificationEvent( WBNotificationEventType.EVENT_EVENTS_PRUNNED,
+                                null, null, null, System.currentTimeMillis()-MAX_QUEUE_TIME - 100L, "NUMBER_PRUNNED="+pruneCount+";");
+                        queue.insertElementAt( prunedMarker, 0 );
                     }
                 }
                 // Wakes one thread waiting in waitABit, so a blocked getQueuedNotifications
@@ -707,7 +700,7 @@ public class EventNotificationService extends AbstractRestService implements Eve
                 // zero-length array.
                 NotificationEvent[] arr = new NotificationEvent[ queue.size() ];
                 for ( int i = 0; i < arr.length; i++ )
-                    arr[i] = (NotificationEvent)queue.elementAt(i);
+                    arr[i] = queue.elementAt(i);
                 queue.clear();
                 return arr;
             }

@@ -178,7 +178,7 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 	private ServiceRegistration rspReg; 
 
 	private static final String CBPath_Audit = "/auditeventlistener";
-	private static final String CB_PATH_AUDIT = "/ffdceventlistener";	
+	private static final String CBPath_FFDC = "/ffdceventlistener";	
 
 	//Reserve Space Provider
 	ReserveSupportFileSpaceProvider dpsmReserveSpaceProvider = null;
@@ -260,8 +260,7 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 				// Looked up by reflection, so loading this bundle does not depend on the class
 				// being present. A lookup failure is only logged.
 				Class cls = Class.forName("com.ibm.lwi.security.crypto.PasswordUtil");
-				Class[] types = {(new String()).getClass()};
-				mthPasswordDecode = cls.getDeclaredMethod("passwordDecode", types);
+				mthPasswordDecode = cls.getDeclaredMethod("passwordDecode", String.class);
 			}
 			catch (Exception e) {
 				logger.throwing(e);
@@ -330,16 +329,14 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 	}
 
 	/**
-	 * The callback path is added before the listener is registered. CB_PATH_AUDIT holds the FFDC
-	 * path "/ffdceventlistener", separate from CBPath_Audit.
+	 * The callback path is added before the listener is registered.
 	 */
 	public void subscribeFFDCEventListener() throws Exception{
 
 		logger.log(Loggable.Level.FINER,"<<<< Entering inside subscribeFFDCEventListener() method >>>>>>>");
 		ffdc_service = FFDCManagementService.getInstance();
-		String cbPath = CB_PATH_AUDIT;		
 		dpsmFFDCListener = new FFDCEventListenerImpl();
-		ffdc_service.addCallback(cbPath, dpsmFFDCListener, FFDCEventListener.class.getName());	/** adding callback path for the listeners */
+		ffdc_service.addCallback(CBPath_FFDC, dpsmFFDCListener, FFDCEventListener.class.getName());	/** adding callback path for the listeners */
 		ffdc_service.addFFDCListener(dpsmFFDCListener);
 		logger.exiting("<<<< Entering inside subscribeFFDCEventListener() method >>>>>>>");
 	}
@@ -483,8 +480,7 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 				logger.throwing(e);
 			}
 			try {
-				EventNotificationService svc = EventNotificationService.getInstance();
-				svc.subscribe();
+				EventNotificationService.getInstance().subscribe();
 			} catch (Throwable t) {
 				logger.throwing(t);
 			}
@@ -571,8 +567,7 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 			// Guarded like the others, so that a core runtime that cannot be reached does not skip
 			// deregisterServices below.
 			try {
-				EventNotificationService svc = EventNotificationService.getInstance();
-				svc.unsubscribe();
+				EventNotificationService.getInstance().unsubscribe();
 			}
 			catch(Throwable t) {
 				logger.throwing(t);
@@ -586,11 +581,10 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 		}
 	}
 	
-	public void removedService(ServiceReference ref, Object obj) 
+	public void removedService(ServiceReference ref, Object service) 
 	{
 		// The tracked service that addingService returned. It runs the same instanceof dispatch as
 		// addingService.
-		Object service = obj;
 		// The listener subscriptions made in addingService are removed too, so a returning core
 		// runtime does not get a second set.
 		if (service instanceof CoreRuntimeService) {
@@ -933,9 +927,8 @@ public class Activator extends Plugin implements ServiceTrackerCustomizer {
 	public void subscribeAuditEventListener() throws Exception {
 		log("entering the Audit Subscription Method " );
 		audit_service = AuditManagementService.getInstance();
-		String cbPath = CBPath_Audit;
 		dpsmAuditListener = new AuditEventListenerImpl();
-		audit_service.addCallback(cbPath,dpsmAuditListener, AuditEventListener.class.getName());
+		audit_service.addCallback(CBPath_Audit,dpsmAuditListener, AuditEventListener.class.getName());
 		audit_service.addAuditListener(dpsmAuditListener);
 	}
 	

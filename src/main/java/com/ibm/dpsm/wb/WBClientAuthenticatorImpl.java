@@ -45,8 +45,7 @@ public class WBClientAuthenticatorImpl implements RESTRPCClientAuthenticator, IC
 	private long lastUpdated = 0;
 	private ICTS getICTService() {
 		ServiceReference ref = m_ctx.getServiceReference(ICTS.class.getName());
-		ICTS ctsService = ref == null ? null : (ICTS)m_ctx.getService(ref);
-		return ctsService;
+		return ref == null ? null : (ICTS)m_ctx.getService(ref);
 	}
 	
 	public WBClientAuthenticatorImpl(BundleContext ctx)
@@ -132,14 +131,11 @@ public class WBClientAuthenticatorImpl implements RESTRPCClientAuthenticator, IC
 											valid = true;
 										}
 									} else if (pwd instanceof char[]) {
-										char[] chs = (char[])pwd;
-										if (passwordMatches(chs, password)) {
+										if (passwordMatches((char[])pwd, password)) {
 											valid = true;
 										}
 									} else if (pwd instanceof PasswordCredential) {
-										PasswordCredential pwdcred = (PasswordCredential)pwd;
-										char[] chs = pwdcred.getPassword();
-										if (passwordMatches(chs, password)) {
+										if (passwordMatches(((PasswordCredential)pwd).getPassword(), password)) {
 											valid = true;
 										}
 									} else {
@@ -195,8 +191,7 @@ public class WBClientAuthenticatorImpl implements RESTRPCClientAuthenticator, IC
 	public boolean setUserContext(String name,  String password, String path, String clientAddress, String interfaceOperation) {
 		if (name != null) {
 			try {
-				IThreadContext t_context = new WBClientAuthenticatorThreadContext(path, name, password);
-				ThreadContextService.setCurrent(t_context);
+				ThreadContextService.setCurrent(new WBClientAuthenticatorThreadContext(path, name, password));
 			} catch (Exception e) {
 				System.out.println(System.out);
 				restLogger.throwing(e);
@@ -215,8 +210,7 @@ public class WBClientAuthenticatorImpl implements RESTRPCClientAuthenticator, IC
 	public void setExecutionContext(Locale locale, String runAsUser) {
 		// A null locale leaves the current context unchanged.
 		if (locale != null) {
-			IThreadContext t_context = ThreadContextService.getCurrent();
-			t_context.setLocale(locale);
+			ThreadContextService.getCurrent().setLocale(locale);
 		}
 	}
 

@@ -4,5 +4,5 @@ public interface IReserveSupportFileSpace {
 	/**
 	 * The argument is a byte count; the result tells whether that much space is available.
 	 */
-	public boolean isSpaceAvailableInBytes (long reserveSuppFileSpce);
+	public boolean isSpaceAvailableInBytes (long spaceInBytes);
 }

@@ -10,7 +10,7 @@ public class ReserveSupportFileSpace implements IReserveSupportFileSpace {
 	/**
 	 * This always returns true, whatever size is asked for; it only logs a marker.
 	 */
-	public boolean isSpaceAvailableInBytes(long reserveSuppFileSpce) {
+	public boolean isSpaceAvailableInBytes(long spaceInBytes) {
 	    log ("ReserveSpaceMan Mock Service");		
 		return true;
 	}

@@ -16,11 +16,11 @@ public class  ReserveSupportFileSpaceProviderImpl implements ReserveSupportFileS
 	/**
 	 * The requested byte count is logged, then the Activator's bundle-wide instance decides.
 	 */
-	public boolean reserveSupportFileSpace(long reserveSuppFileSpce)
+	public boolean reserveSupportFileSpace(long spaceInBytes)
 			throws RemoteException {
-	    log ( "ReserveSupportFileSpaceProviderImpl:ReserverSpaceMan:reserveSupportFileSpace():" +  reserveSuppFileSpce );
+	    log ( "ReserveSupportFileSpaceProviderImpl:ReserverSpaceMan:reserveSupportFileSpace():" +  spaceInBytes );
 		return Activator.getDefault()
-				.isSpaceAvailableInBytes(reserveSuppFileSpce);
+				.isSpaceAvailableInBytes(spaceInBytes);
 	}
 	
 	boolean logenabled = true;

@@ -37,7 +37,7 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 	 */
 	private static SystemProfileManagementService restRpcSvc = null;
 
-	SystemProfileManagement mgrMgr = null;
+	SystemProfileManagement sysProfMgr = null;
 
 	CoreRuntimeFactory corFac = null;
 
@@ -69,7 +69,7 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 	protected void initialize() {
 		super.initialize();
 		try {
-			mgrMgr = getFactory().getSystemProfileManager();
+			sysProfMgr = getFactory().getSystemProfileManager();
 
 		} catch (RemoteException e) {
 			logger.log(Loggable.Level.SEVERE, e.getMessage(), e);
@@ -83,7 +83,7 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 	 * manager yields null.
 	 */
 	protected RESTRPCClient getClient() {
-		return (RESTRPCClient) mgrMgr;
+		return (RESTRPCClient) sysProfMgr;
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 		// A successful call returns from inside the try block. Every exception goes to
 		// rethrowSIIR.
 		try {
-			return mgrMgr.activateSysProfile(cecElementID, profileName,
+			return sysProfMgr.activateSysProfile(cecElementID, profileName,
 					stopOnError, validate);
 		} catch (Exception e) {
 			rethrowSIIR(e);
@@ -185,7 +185,7 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 						.append(profileName).append(")").toString());
 		try {
 			// The property set is forwarded as given. No copy or check is made here.
-			mgrMgr.changeSysProfile(cecElementID, profileName, sysProfProperties);
+			sysProfMgr.changeSysProfile(cecElementID, profileName, sysProfProperties);
 		} catch (Exception e) {
 			rethrowSIIR(e);
 		}
@@ -223,7 +223,7 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 						.append(getSystemID(cecElementID)).append(",")
 						.append(profileName).append(")").toString());
 		try {
-			mgrMgr.deleteSysProfile(cecElementID, profileName);
+			sysProfMgr.deleteSysProfile(cecElementID, profileName);
 		} catch (Exception e) {
 			rethrowSIIR(e);
 		}
@@ -263,7 +263,7 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 						.append(getSystemID(cecElementID)).append(",")
 						.append(profileName).append(")").toString());
 		try {
-			return mgrMgr
+			return sysProfMgr
 					.getSysProfileProperties(cecElementID, profileName, propertyNames);
 		} catch (Exception e) {
 			rethrowSIIR(e);
@@ -301,7 +301,7 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 						.append(getSystemID(cecElementID)).append(",")
 						.append(profileName).append(")").toString());
 		try {
-			return mgrMgr
+			return sysProfMgr
 					.getSysProfileValidationMsg(cecElementID, profileName);
 		} catch (Exception e) {
 			rethrowSIIR(e);
@@ -342,7 +342,7 @@ public class SystemProfileManagementService extends AbstractRestService implemen
 						.append(getSystemID(cecElementID)).append(",")
 						.append(profileName).append(")").toString());
 		try {
-			return mgrMgr.validateSysProfile(cecElementID, profileName);
+			return sysProfMgr.validateSysProfile(cecElementID, profileName);
 		} catch (Exception e) {
 			rethrowSIIR(e);
 		}

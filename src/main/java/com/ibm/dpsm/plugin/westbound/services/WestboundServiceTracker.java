@@ -355,7 +355,7 @@ public class WestboundServiceTracker implements ServiceTrackerCustomizer {
 	/* (non-Javadoc)
 	 * @see org.osgi.util.tracker.ServiceTrackerCustomizer#modifiedService(org.osgi.framework.ServiceReference, java.lang.Object)
 	 */
-	public void modifiedService(ServiceReference arg0, Object arg1) {
+	public void modifiedService(ServiceReference servRef, Object service) {
 	}
 
 	/* (non-Javadoc)

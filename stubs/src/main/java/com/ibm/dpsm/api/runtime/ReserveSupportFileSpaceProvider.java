@@ -8,5 +8,5 @@ import java.rmi.RemoteException;
 
 public interface ReserveSupportFileSpaceProvider {
 
-	boolean reserveSupportFileSpace(long reserveSuppFileSpce) throws RemoteException;
+	boolean reserveSupportFileSpace(long spaceInBytes) throws RemoteException;
 }

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.osgi.framework.BundleContext;
 
 /**
- * Job 4 and 23: each REST call is checked against the CTS identities and runs as its caller.
+ * Each REST call is checked against the CTS identities and runs as its caller.
  */
 class AuthenticationIT extends WithHost {
 

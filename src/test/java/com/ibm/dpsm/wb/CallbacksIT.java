@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 29 to 33: the core's event, console event, audit, FFDC and reserve-space callbacks reach
+ * The core's event, console event, audit, FFDC and reserve-space callbacks reach
  * the plug-in.
  */
 class CallbacksIT extends WithHost {

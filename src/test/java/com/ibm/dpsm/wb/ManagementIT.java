@@ -37,7 +37,7 @@ import com.ibm.dpsm.api.runtime.PlatformEventLogManagement;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 5 to 28: a remote caller reaches each management interface, whose service forwards to the
+ * A remote caller reaches each management interface, whose service forwards to the
  * core's manager.
  */
 class ManagementIT extends WithHost {

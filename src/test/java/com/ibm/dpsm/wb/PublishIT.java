@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 
 /**
- * Jobs 1, 2 and 34: the host starts the plug-in, which publishes every westbound service.
+ * The host starts the plug-in, which publishes every westbound service.
  */
 class PublishIT extends WithHost {
 

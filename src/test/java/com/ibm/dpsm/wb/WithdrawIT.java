@@ -20,7 +20,7 @@ import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 
 /**
- * Job 3: the services are withdrawn when the core runtime goes, when the bundle stops, and at the
+ * The services are withdrawn when the core runtime goes, when the bundle stops, and at the
  * host's local-system shutdown.
  */
 class WithdrawIT {
